@@ -1,0 +1,56 @@
+package com.lorvaria.chargelock.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.constraint.solver.widgets.f;
+import android.text.TextUtils;
+
+import com.lorvaria.chargelock.util.ImageUtils;
+import com.nostra13.universalimageloader.core.a.c;
+import com.nostra13.universalimageloader.core.a.d;
+
+import java.io.IOException;
+
+/**
+ * Decodes application_icon URIs into the icon of the app named by the host,
+ * other URIs go to the default decoder
+ */
+public final class AppIconImageDownloader extends c {
+
+    private Context context;
+
+    public AppIconImageDownloader(Context context) {
+        super(true);
+        this.context = context;
+    }
+
+    /**
+     * Any path that leaves bitmap null ends in the superclass decoder: null context or URI,
+     * another scheme, a missing host, or a null conversion result.
+     */
+    @Override
+    public final Bitmap a(d imageUri) throws IOException {
+        Bitmap bitmap = null;
+        if (context != null && imageUri != null) {
+
+            String uri = imageUri.c();
+            if (uri != null && !TextUtils.isEmpty(uri)) {
+                String scheme = Uri.parse(uri).getScheme();
+                // The match is case-sensitive, so an upper-case scheme goes to the default
+                // decoder.
+                boolean isApplicationIcon = scheme != null && scheme.equals("application_icon");
+                if (isApplicationIcon) {
+                    String packageName = Uri.parse(uri).getHost();
+                    if (packageName != null && !TextUtils.isEmpty(packageName)) {
+                        bitmap = ImageUtils.drawableToBitmap(f.a(context, packageName));
+                    }
+                }
+            }
+        }
+        if (bitmap == null) {
+            bitmap = super.a(imageUri);
+        }
+        return bitmap;
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorvaria.chargelock.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.lorvaria.chargelock.callback.LockScreenCallBackManager;
+
+final class DismissEndListener extends AnimatorListenerAdapter {
+    private LockScreenAdView2 view;
+
+    DismissEndListener(LockScreenAdView2 adView) {
+        super();
+        this.view = adView;
+    }
+
+    /**
+     * Resets before hiding, so the ad is unregistered first. The message has no target handler;
+     * LockScreenCallBackManager receives it with this view as obj.
+     */
+    public final void onAnimationEnd(Animator animator) {
+        this.view.reset();
+        this.view.setVisibility(View.GONE);
+        Message message = Message.obtain((Handler) null, 160018);
+        message.obj = this.view;
+        LockScreenCallBackManager.getInstance().dispatch(200000, message);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvaria.switcher.notification;
+
+import android.util.SparseIntArray;
+
+/**
+ * Holds 0 for types without a third-state icon. Only types 3, 4, 5 and 14 have a value.
+ */
+final class IconOthersMap extends SparseIntArray {
+	IconOthersMap() {
+		put(1, 0);
+		put(6, 0);
+		put(7, 0);
+		put(10, 0);
+		put(2, 0);
+		put(8, 0);
+		put(4, 2130837793);
+		put(11, 0);
+		put(3, 2130837806);
+		put(5, 2130837786);
+		put(9, 0);
+		put(20001, 0);
+		put(14, 2130837789);
+	}
+}

@@ -1,0 +1,42 @@
+package com.lorvaria.switcher.switcher.handler;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorvaria.switcher.switcher.fullscreen.SwitchBrightnessActivity;
+import com.google.android.gms.common.data.DataHolder;
+
+/**
+ * Not a singleton; each instance keeps its own context. State is always 1.
+ */
+final class BrightnessToggle extends BaseSwitchItem {
+  private Context context;
+
+  public BrightnessToggle(Context context) {
+    this.context = context;
+  }
+
+  /**
+   * Opens the brightness screen rather than changing anything here.
+   */
+  @Override public final void toggle() {
+    Context context = this.context;
+    Intent intent = new Intent(context, SwitchBrightnessActivity.class);
+    intent.setFlags(268435456);
+    context.startActivity(intent);
+  }
+
+  @Override public final int getState() {
+    return 1;
+  }
+
+  @Override public final int getItemId() {
+    return 10;
+  }
+
+  @Override public final void openSettings() {
+    Intent intent = new Intent("android.settings.DISPLAY_SETTINGS");
+    intent.setFlags(268435456);
+    DataHolder.a.a(context, intent);
+  }
+}

@@ -1,0 +1,17 @@
+package com.lorvaria.switcher.switcher.handler;
+
+/**
+ * Item ids in use: 0 lock screen, 1 airplane, 6 rotate, 7 Bluetooth, 8 location, 9 flashlight, 10
+ * brightness.
+ */
+public interface SwitchItem {
+  void toggle();
+
+  int getState();
+
+  int getItemId();
+
+  void openSettings();
+
+  void notifyStateChanged();
+}

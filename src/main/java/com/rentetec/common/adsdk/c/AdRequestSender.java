@@ -1,0 +1,40 @@
+package com.rentetec.common.adsdk.c;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.a.m;
+import com.android.volley.k;
+import com.android.volley.l;
+import com.android.volley.n;
+import com.google.android.gms.common.data.DataHolder;
+import com.rentetec.common.adsdk.d.NetworkBase;
+
+import org.json.JSONObject;
+
+/**
+ * 广告控制信息请求
+ *
+ */
+public final class AdRequestSender extends NetworkBase {
+    public AdRequestSender(Context context) {
+        super(context);
+    }
+
+    /**
+     * Wraps the common header under phead, plus control_version, into one JSON body and queues it.
+     * Results arrive only through the two listeners. Building the JSON can throw.
+     */
+    public final void sendRequest(String reqUrl, JSONObject commonHeadJson, int controlVersion, l<JSONObject> vollyListener, k vollyErrorListener) throws Exception {
+        // 请求JSON
+        JSONObject requestJson = new JSONObject();
+        requestJson.put("phead", commonHeadJson);
+        requestJson.put("control_version", controlVersion);
+        requestJson = DataHolder.a.c(requestJson);
+        // 请求
+        Request<JSONObject> jsonRequest = new m(reqUrl, requestJson, vollyListener, vollyErrorListener);
+        jsonRequest.o();
+        jsonRequest.a(new n(2500, 3, 1.0F));  // 超时时间，重试次数
+        mRequestQueue.a(jsonRequest);
+    }
+}
