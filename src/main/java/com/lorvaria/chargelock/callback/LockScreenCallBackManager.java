@@ -36,13 +36,13 @@ public class LockScreenCallBackManager extends HandlerMessageDispatcher {
     }
 
     /**
-     * 注销监听
+     * 注册监听
      *
      * @param broadcastType 消息类型
      * @param handler
      */
     public final synchronized void addHandler(@CallBackType int broadcastType, Handler handler) {
-        super.unregister(broadcastType, handler);
+        super.register(broadcastType, handler);
     }
 
 }

@@ -4,13 +4,13 @@ import android.os.Message;
 
 import com.lorvaria.chargelock.ad.NativeAdBitmapHolder;
 import com.lorvaria.chargelock.callback.LockScreenCallBackManager;
-import com.rentetec.common.adsdk.ad.nativead.NativeAd;
-import com.nostra13.universalimageloader.core.d_2;
+import com.rentetec.common.adsdk.a.b.AdWrapper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 final class AdInfoHolder {
     // Ads set through the LockScreenManager
-    private NativeAd mFirstAd;
-    private NativeAd mSecondAd;
+    private AdWrapper mFirstAd;
+    private AdWrapper mSecondAd;
 
     // Images loaded for each ad
     NativeAdBitmapHolder mFirstBitmapHolder = new NativeAdBitmapHolder();
@@ -19,7 +19,7 @@ final class AdInfoHolder {
      */
     NativeAdBitmapHolder mSecondBitmapHolder = new NativeAdBitmapHolder();
 
-    final NativeAd getFirstAd() {
+    final AdWrapper getFirstAd() {
         return mFirstAd;
     }
 
@@ -27,7 +27,7 @@ final class AdInfoHolder {
      * The ad is stored before the try, so it stays set even when image loading or notification
      * throws; such exceptions are only printed.
      */
-    final void setFirstAd(NativeAd firstAd) {
+    final void setFirstAd(AdWrapper firstAd) {
         this.mFirstAd = firstAd;
         try {
             // Load the ad images into the holder
@@ -40,11 +40,11 @@ final class AdInfoHolder {
             if (null == mFirstAd) {
                 mFirstBitmapHolder.clearCache();
             } else {
-                if (mFirstAd.getBannerUrl() != null) {
-                    d_2.a().a(mFirstAd.getBannerUrl(), new FirstBannerLoadListener(this));
+                if (mFirstAd.getCoverUrl() != null) {
+                    ImageLoader.getInstance().loadImage(mFirstAd.getCoverUrl(), new FirstBannerLoadListener(this));
                 }
                 if (mFirstAd.getIconUrl() != null) {
-                    d_2.a().a(mFirstAd.getIconUrl(), new FirstIconLoadListener(this));
+                    ImageLoader.getInstance().loadImage(mFirstAd.getIconUrl(), new FirstIconLoadListener(this));
                 }
             }
             // Notify listeners that the first ad is set
@@ -59,14 +59,14 @@ final class AdInfoHolder {
         }
     }
 
-    final NativeAd getSecondAd() {
+    final AdWrapper getSecondAd() {
         return mSecondAd;
     }
 
     /**
      * Same steps as setFirstAd, for the second holder and what 150017.
      */
-    final void setSecondAd(NativeAd secondAd) {
+    final void setSecondAd(AdWrapper secondAd) {
         this.mSecondAd = secondAd;
         try {
             // Load the ad images into the holder
@@ -78,12 +78,12 @@ final class AdInfoHolder {
                 mSecondBitmapHolder.clearCache();
             } else {
 
-                if (mSecondAd.getBannerUrl() != null) {
-                    d_2.a().a(mSecondAd.getBannerUrl(), new SecondBannerLoadListener(this));
+                if (mSecondAd.getCoverUrl() != null) {
+                    ImageLoader.getInstance().loadImage(mSecondAd.getCoverUrl(), new SecondBannerLoadListener(this));
                 }
                 if (mSecondAd.getIconUrl() != null) {
 
-                    d_2.a().a(mSecondAd.getIconUrl(), new SecondIconLoadListener(this));
+                    ImageLoader.getInstance().loadImage(mSecondAd.getIconUrl(), new SecondIconLoadListener(this));
                 }
             }
             // Notify listeners that the second ad is set

@@ -1,8 +1,11 @@
 package com.lorvaria.chargelock.core;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-final class FirstBannerLoadListener implements com.nostra13.universalimageloader.core.d.a {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class FirstBannerLoadListener extends SimpleImageLoadingListener {
     private AdInfoHolder holder;
 
     FirstBannerLoadListener(AdInfoHolder holder) {
@@ -13,7 +16,7 @@ final class FirstBannerLoadListener implements com.nostra13.universalimageloader
      * Reads the holder field when called, so late results still land.
      */
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         holder.mFirstBitmapHolder.setBanner(bitmap);
     }
 }

@@ -1,8 +1,11 @@
 package com.lorvaria.chargelock.core;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-final class FirstIconLoadListener implements com.nostra13.universalimageloader.core.d.a {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class FirstIconLoadListener extends SimpleImageLoadingListener {
     private AdInfoHolder holder;
 
     FirstIconLoadListener(AdInfoHolder holder) {
@@ -13,7 +16,7 @@ final class FirstIconLoadListener implements com.nostra13.universalimageloader.c
      * A late icon from an earlier first ad also lands here.
      */
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         holder.mFirstBitmapHolder.setIcon(bitmap);
     }
 }

@@ -15,9 +15,11 @@ import com.lorvaria.chargelock.lockstate.LockStateListener;
 import com.lorvaria.chargelock.setting.data.SettingsManager;
 import com.lorvaria.chargelock.util.ImageUtils;
 import com.google.android.gms.common.data.DataHolder;
-import com.rentetec.common.adsdk.ad.nativead.NativeAd;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.rentetec.common.adsdk.a.b.AdWrapper;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import org.json.JSONObject;
 
@@ -72,12 +74,12 @@ public class LockScreenManager {
 
         // Load the app info and set up the image loader
         mAppInfo.initAppInfo(context);
-        d_2.a().a(
-                new com.nostra13.universalimageloader.core.e.a(context)
-                        .a(DataHolder.a.a())
-                        .a(new AppIconImageDownloader(context))
-                        .a(new com.nostra13.universalimageloader.core.download.a(context))
-                        .a());
+        ImageLoader.getInstance().init(
+                new ImageLoaderConfiguration.Builder(context)
+                        .diskCacheFileNameGenerator(DataHolder.a.a())
+                        .imageDecoder(new AppIconImageDownloader(context))
+                        .imageDownloader(new BaseImageDownloader(context))
+                        .build());
         mContext = context;
         mInit = true;
         // Broadcast that the charge lock screen type is off
@@ -167,14 +169,14 @@ public class LockScreenManager {
      *
      * @param bannerAd
      */
-    public final void setBannerAd(NativeAd bannerAd) {
+    public final void setBannerAd(AdWrapper bannerAd) {
         // The banner ad is the holder's first slot; the icon ad is the second.
         checkInit();
 
         mAdInfoHolder.setFirstAd(bannerAd);
     }
 
-    public final NativeAd getBannerAd() {
+    public final AdWrapper getBannerAd() {
         checkInit();
 
         return mAdInfoHolder.getFirstAd();
@@ -183,13 +185,13 @@ public class LockScreenManager {
     /**
      * Sets the IconAd to be displayed on the lock screen
      */
-    public final void setIconAd(NativeAd iconAd) {
+    public final void setIconAd(AdWrapper iconAd) {
         checkInit();
 
         mAdInfoHolder.setSecondAd(iconAd);
     }
 
-    public final NativeAd getIconAd() {
+    public final AdWrapper getIconAd() {
         checkInit();
 
         return mAdInfoHolder.getSecondAd();
@@ -212,7 +214,7 @@ public class LockScreenManager {
      *
      * @param options
      */
-    public final void setDisplayOptions(c_2 options) {
+    public final void setDisplayOptions(DisplayImageOptions options) {
         // The null check comes before checkInit, so a null argument throws this message even
         // before init.
         if (options == null) {
@@ -229,7 +231,7 @@ public class LockScreenManager {
      *
      * @return
      */
-    public final c_2 getDisplayOptions() {
+    public final DisplayImageOptions getDisplayOptions() {
         checkInit();
 
         // When nothing was set, a new default object is built on every call, so successive results
@@ -243,7 +245,7 @@ public class LockScreenManager {
      *
      * @param options
      */
-    public final void setDefaultOptions(c_2 options) {
+    public final void setDefaultOptions(DisplayImageOptions options) {
         if (options == null) {
             throw new RuntimeException("you set a null options!");
         }
@@ -259,7 +261,7 @@ public class LockScreenManager {
      *
      * @return
      */
-    public final c_2 getDefaultOptions() {
+    public final DisplayImageOptions getDefaultOptions() {
         checkInit();
 
         // Same fallback as getDisplayOptions: a fresh default per call when unset.
@@ -363,11 +365,11 @@ public class LockScreenManager {
     }
 
     // Default image display options
-    private static c_2 createDefaultOptions() {
-        return new c_2.a()
-                .a()
-                .b()
-                .c();
+    private static DisplayImageOptions createDefaultOptions() {
+        return new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
     }
 
     // Throws if init has not been called

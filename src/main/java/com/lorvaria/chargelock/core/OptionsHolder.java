@@ -1,28 +1,28 @@
 package com.lorvaria.chargelock.core;
 
-import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Both stay null until set; LockScreenManager then builds fresh defaults on each read.
  */
 final class OptionsHolder {
     // Load picture configuration information
-    private c_2 mPrimaryOptions;
-    private c_2 mFallbackOptions;
+    private DisplayImageOptions mPrimaryOptions;
+    private DisplayImageOptions mFallbackOptions;
 
-    final c_2 getPrimaryOptions() {
+    final DisplayImageOptions getPrimaryOptions() {
         return mPrimaryOptions;
     }
 
-    final void setPrimaryOptions(c_2 options) {
+    final void setPrimaryOptions(DisplayImageOptions options) {
         this.mPrimaryOptions = options;
     }
 
-    final c_2 getFallbackOptions() {
+    final DisplayImageOptions getFallbackOptions() {
         return mFallbackOptions;
     }
 
-    final void setFallbackOptions(c_2 mFallbackOptions) {
+    final void setFallbackOptions(DisplayImageOptions mFallbackOptions) {
         this.mFallbackOptions = mFallbackOptions;
     }
 }

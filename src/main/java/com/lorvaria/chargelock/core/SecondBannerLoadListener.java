@@ -1,8 +1,11 @@
 package com.lorvaria.chargelock.core;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-final class SecondBannerLoadListener implements com.nostra13.universalimageloader.core.d.a {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class SecondBannerLoadListener extends SimpleImageLoadingListener {
     private AdInfoHolder holder;
 
     SecondBannerLoadListener(AdInfoHolder holder) {
@@ -13,7 +16,7 @@ final class SecondBannerLoadListener implements com.nostra13.universalimageloade
      * Writes whatever bitmap arrives, with no check against the current second ad.
      */
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         holder.mSecondBitmapHolder.setBanner(bitmap);
     }
 }

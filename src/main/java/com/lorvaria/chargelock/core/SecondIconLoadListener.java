@@ -1,8 +1,11 @@
 package com.lorvaria.chargelock.core;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-final class SecondIconLoadListener implements com.nostra13.universalimageloader.core.d.a {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class SecondIconLoadListener extends SimpleImageLoadingListener {
     private AdInfoHolder holder;
 
     SecondIconLoadListener(AdInfoHolder holder) {
@@ -13,7 +16,7 @@ final class SecondIconLoadListener implements com.nostra13.universalimageloader.
      * Sets the icon on whichever second holder the field holds now.
      */
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         holder.mSecondBitmapHolder.setIcon(bitmap);
     }
 

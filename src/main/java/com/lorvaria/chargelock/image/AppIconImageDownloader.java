@@ -7,8 +7,8 @@ import android.support.constraint.solver.widgets.f;
 import android.text.TextUtils;
 
 import com.lorvaria.chargelock.util.ImageUtils;
-import com.nostra13.universalimageloader.core.a.c;
-import com.nostra13.universalimageloader.core.a.d;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  * Decodes application_icon URIs into the icon of the app named by the host,
  * other URIs go to the default decoder
  */
-public final class AppIconImageDownloader extends c {
+public final class AppIconImageDownloader extends BaseImageDecoder {
 
     private Context context;
 
@@ -30,11 +30,11 @@ public final class AppIconImageDownloader extends c {
      * another scheme, a missing host, or a null conversion result.
      */
     @Override
-    public final Bitmap a(d imageUri) throws IOException {
+    public final Bitmap decode(ImageDecodingInfo imageUri) throws IOException {
         Bitmap bitmap = null;
         if (context != null && imageUri != null) {
 
-            String uri = imageUri.c();
+            String uri = imageUri.getImageUri();
             if (uri != null && !TextUtils.isEmpty(uri)) {
                 String scheme = Uri.parse(uri).getScheme();
                 // The match is case-sensitive, so an upper-case scheme goes to the default
@@ -49,7 +49,7 @@ public final class AppIconImageDownloader extends c {
             }
         }
         if (bitmap == null) {
-            bitmap = super.a(imageUri);
+            bitmap = super.decode(imageUri);
         }
         return bitmap;
     }

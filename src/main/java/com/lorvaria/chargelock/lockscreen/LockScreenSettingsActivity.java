@@ -24,7 +24,7 @@ import com.lorvaria.chargelock.lockscreen.view.RippleView;
 import com.lorvaria.chargelock.lockscreen.view.SettingItemView;
 import com.lorvaria.chargelock.setting.data.SettingsManager;
 import com.google.android.gms.common.data.DataHolder;
-import com.orhanobut.logger.b;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class LockScreenSettingsActivity extends BaseActivity {
         // getAppName must be non-null here, because it is lowercased before formatting.
         lockerScreenItemView.setSummaryText(String.format(getString(R.string.setting_message_summary), LockScreenManager.getInstance().getAppName().toLowerCase()));
         if (DEBUG) {
-            b.a("test").b("show status : " + LockScreenManager.getInstance().isChargeShown());
+            Logger.t("test").d("show status : " + LockScreenManager.getInstance().isChargeShown());
         }
         lockerScreenItemView.setChecked(LockScreenManager.getInstance().isChargeShown());
         lockerScreenItemView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
@@ -88,7 +88,7 @@ public class LockScreenSettingsActivity extends BaseActivity {
                 LockScreenManager.getInstance().setChargeShown(!ischecked);
                 mSettingsView.getLockScreenSettingItem().setChecked(!ischecked);
                 if (DEBUG) {
-                    b.a("test").b("show status : " + (!ischecked));
+                    Logger.t("test").d("show status : " + (!ischecked));
                 }
 
                 String appName = LockScreenManager.getInstance().getAppName();

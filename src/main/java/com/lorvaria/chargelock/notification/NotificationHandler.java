@@ -9,7 +9,7 @@ import android.service.notification.StatusBarNotification;
 
 import com.lorvaria.chargelock.callback.LockScreenCallBackManager;
 import com.lorvaria.chargelock.lockscreen.function.NotiItemBean;
-import com.orhanobut.logger.b;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ final class NotificationHandler extends Handler {
                 // The history stays empty until the first successful refresh. In that case nothing
                 // is dispatched.
                 if (this.service.notificationHistory.isEmpty()) {
-                    b.a(this.service.tag).b("Current have not active notification");
+                    Logger.t(this.service.tag).d("Current have not active notification");
                     notifications = null;
                 } else {
                     notifications = this.service.notificationHistory.get(0);
@@ -119,7 +119,7 @@ final class NotificationHandler extends Handler {
                 try {
                     this.service.cancelAllNotifications();
                 } catch (Exception e) {
-                    b.a(this.service.tag).a(e.getMessage(), new Object[0]);
+                    Logger.t(this.service.tag).e(e.getMessage(), new Object[0]);
                     e.printStackTrace();
                 }
                 break;

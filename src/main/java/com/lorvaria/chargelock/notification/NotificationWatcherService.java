@@ -13,7 +13,7 @@ import android.service.notification.StatusBarNotification;
 
 import com.lorvaria.chargelock.callback.LockScreenCallBackManager;
 import com.lorvaria.chargelock.lockscreen.function.NotiItemBean;
-import com.orhanobut.logger.b;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 
@@ -138,13 +138,13 @@ public class NotificationWatcherService extends NotificationListenerService {
 			}
 			notificationHistory.set(0, list);
 			notificationCount = list.length;
-			b.a(tag).b("NotificationList size : " + notificationCount);
+			Logger.t(tag).d("NotificationList size : " + notificationCount);
 
 		} catch (NullPointerException e) {
-			b.a(tag).b("getActiveNotifications 报错NullPointed，注意其调用时机不能太快");
+			Logger.t(tag).d("getActiveNotifications 报错NullPointed，注意其调用时机不能太快");
 			e.printStackTrace();
 		} catch (Exception e) {
-			b.a(tag).b(e.getMessage());
+			Logger.t(tag).d(e.getMessage());
 			e.printStackTrace();
 		}
 	}
@@ -154,7 +154,7 @@ public class NotificationWatcherService extends NotificationListenerService {
 		this.destroyed = true;
 		super.onDestroy();
 		if(this.handler != null) {
-			LockScreenCallBackManager.getInstance().addHandler(180000, this.handler);
+			LockScreenCallBackManager.getInstance().unregister(180000, this.handler);
 			this.handler = null;
 		}
 	}

@@ -72,7 +72,7 @@ public class FloatViewService extends Service {
 		}
 		super.onDestroy();
 		this.floatView = null;
-		LockScreenCallBackManager.getInstance().addHandler(200000, this.handler);
+		LockScreenCallBackManager.getInstance().unregister(200000, this.handler);
 	}
 
 	/**

@@ -3,9 +3,11 @@ package com.lorvaria.chargelock.util;
 import android.view.animation.Animation;
 import android.widget.ScrollView;
 
+import com.android.volley.NetworkResponse;
+
 import java.util.Map;
 
-public final class ResponseData {
+public final class ResponseData extends NetworkResponse {
     /**
      * ScrollView滚动到指定位置，带动画效果。
      */
@@ -36,6 +38,7 @@ public final class ResponseData {
             byte[] body,
             Map<String, String> headers,
             boolean modified) {
+        super(body, headers);
         this.body = body;
         this.headers = headers;
         // The third argument is stored unchanged as cacheable. The two-argument constructor passes

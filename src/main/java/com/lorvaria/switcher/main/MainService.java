@@ -3,6 +3,7 @@ package com.lorvaria.switcher.main;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
@@ -15,6 +16,7 @@ import com.lorvaria.switcher.notification.NotificationController;
 public class MainService extends Service {
     private MainService service;
     private Context appContext;
+    private UserPresentReceiver unlockReceiver;
 
     public MainService() {
     }
@@ -29,6 +31,15 @@ public class MainService extends Service {
         // service is held.
         controller.setService(service);
         controller.showNotification();
+        // Screen unlocks are counted only while this service runs.
+        unlockReceiver = new UserPresentReceiver();
+        registerReceiver(unlockReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(unlockReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -92,8 +92,8 @@ public class NotificationController {
         // This one handler receives both config results and full-screen dispatcher events
         // (registered under key 1). Its messages drive every redraw.
         handler = new NotificationHandler(NotificationController.this);
-        ConfigManager.getInstance(appContext).post(handler);
-        FullScreenDispatcher.getInstance().register(1, handler);
+        ConfigManager.getInstance(appContext).addHandler(handler);
+        FullScreenDispatcher.getInstance().addListener(1, handler);
 
     }
 

@@ -91,7 +91,7 @@ final class NotificationHandler extends Handler {
 					}
 					// Live state comes from SwitchStateQuery for every item except the settings
 					// item.
-					item.setState(SwitchStateQuery.query(
+					item.setState(SwitchStateQuery.getSwitchItem(
 						controller.appContext, item.getType()).getState());
 				}
 
@@ -150,7 +150,7 @@ final class NotificationHandler extends Handler {
 					if (item.getType() == 13) {
 						continue;
 					}
-					item.setState(SwitchStateQuery.query(
+					item.setState(SwitchStateQuery.getSwitchItem(
 						controller.appContext, item.getType()).getState());
 				}
 

@@ -1,9 +1,9 @@
 package com.google.ads.a.a;
 
-import com.google.android.gms.internal.o;
-import com.google.android.gms.internal.p;
-import com.google.android.gms.internal.u;
-import com.google.android.gms.internal.zzamc;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Each field is written only when non-null, and the read, size and write paths all use field
  * numbers 1 to 10.
  */
-public final class a extends p<a> {
+public final class a extends ExtendableMessageNano<a> {
     public String a;
     public Long b;
     private String c;
@@ -24,49 +24,49 @@ public final class a extends p<a> {
     private String j;
 
     @Override
-    public final u a(o input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             // Each tag packs the field number and wire type as number<<3 | type. For example, 10
             // is field 1 with type 2 (string), and 16 is field 2 with type 0.
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     // Tag 0 ends the input, and the loop then returns this.
                     break;
                 case 10:
-                    this.a = input.h();
+                    this.a = input.readString();
                     continue;
                 case 16:
-                    this.b = input.e();
+                    this.b = input.readInt64();
                     continue;
                 case 26:
-                    this.c = input.h();
+                    this.c = input.readString();
                     continue;
                 case 34:
-                    this.d = input.h();
+                    this.d = input.readString();
                     continue;
                 case 42:
-                    this.e = input.h();
+                    this.e = input.readString();
                     continue;
                 case 48:
-                    this.f = input.e();
+                    this.f = input.readInt64();
                     continue;
                 case 56:
-                    this.g = input.e();
+                    this.g = input.readInt64();
                     continue;
                 case 66:
-                    this.h = input.h();
+                    this.h = input.readString();
                     continue;
                 case 72:
-                    this.i = input.e();
+                    this.i = input.readInt64();
                     continue;
                 case 82:
-                    this.j = input.h();
+                    this.j = input.readString();
                     continue;
                 default:
                     // An unknown tag is handed to the superclass; if that returns false, parsing
                     // stops and this is returned.
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         break;
                     }
                     continue;
@@ -86,78 +86,78 @@ public final class a extends p<a> {
         this.h = null;
         this.i = null;
         this.j = null;
-        this.H = null;
-        this.I = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    protected final int a() {
+    protected final int computeSerializedSize() {
         // This must count exactly the fields that the writer below emits. Otherwise the size will
         // not match the bytes written.
-        int size = super.a();
+        int size = super.computeSerializedSize();
         if (this.a != null) {
-            size += zzamc.b(1, this.a);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.a);
         }
         if (this.b != null) {
-            size += zzamc.c(2, this.b.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.b.longValue());
         }
         if (this.c != null) {
-            size += zzamc.b(3, this.c);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.c);
         }
         if (this.d != null) {
-            size += zzamc.b(4, this.d);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.d);
         }
         if (this.e != null) {
-            size += zzamc.b(5, this.e);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.e);
         }
         if (this.f != null) {
-            size += zzamc.c(6, this.f.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(6, this.f.longValue());
         }
         if (this.g != null) {
-            size += zzamc.c(7, this.g.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(7, this.g.longValue());
         }
         if (this.h != null) {
-            size += zzamc.b(8, this.h);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.h);
         }
         if (this.i != null) {
-            size += zzamc.c(9, this.i.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(9, this.i.longValue());
         }
-        return this.j != null ? size + zzamc.b(10, this.j) : size;
+        return this.j != null ? size + CodedOutputByteBufferNano.computeStringSize(10, this.j) : size;
     }
 
     @Override
-    public final void a(zzamc output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.a != null) {
-            output.a(1, this.a);
+            output.writeString(1, this.a);
         }
         if (this.b != null) {
-            output.b(2, this.b.longValue());
+            output.writeInt64(2, this.b.longValue());
         }
         if (this.c != null) {
-            output.a(3, this.c);
+            output.writeString(3, this.c);
         }
         if (this.d != null) {
-            output.a(4, this.d);
+            output.writeString(4, this.d);
         }
         if (this.e != null) {
-            output.a(5, this.e);
+            output.writeString(5, this.e);
         }
         if (this.f != null) {
-            output.b(6, this.f.longValue());
+            output.writeInt64(6, this.f.longValue());
         }
         if (this.g != null) {
-            output.b(7, this.g.longValue());
+            output.writeInt64(7, this.g.longValue());
         }
         if (this.h != null) {
-            output.a(8, this.h);
+            output.writeString(8, this.h);
         }
         if (this.i != null) {
-            output.b(9, this.i.longValue());
+            output.writeInt64(9, this.i.longValue());
         }
         if (this.j != null) {
-            output.a(10, this.j);
+            output.writeString(10, this.j);
         }
         // The superclass output is written after fields 1 to 10, so this order must be kept.
-        super.a(output);
+        super.writeTo(output);
     }
 }

@@ -36,7 +36,7 @@ import com.lorvaria.chargelock.setting.data.SettingsManager;
 import com.lorvaria.chargelock.switcher.fullscreen.FullScreenHelper;
 import com.lorvaria.chargelock.switcher.fullscreen.SwicherContainer;
 import com.google.android.gms.common.data.DataHolder;
-import com.orhanobut.logger.b;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -416,7 +416,7 @@ public class FunctionMessageFragment extends BaseFragment {
                     mIsCleanFinish = false;
                 }
                 if (DEBUG) {
-                    b.a(TAG).b("cleanMem: " + cleanMem + " percent : " + mFasterPercent);
+                    Logger.t(TAG).d("cleanMem: " + cleanMem + " percent : " + mFasterPercent);
                 }
             }
 
@@ -791,12 +791,12 @@ public class FunctionMessageFragment extends BaseFragment {
 
         if (mCallBackHandler != null) {
             LockScreenCallBackManager.getInstance()
-                    .addHandler(130000,
+                    .unregister(130000,
                             mCallBackHandler);
 
-            //注册获取Notification数据的Handler
+            //注销获取Notification数据的Handler
             LockScreenCallBackManager.getInstance()
-                    .addHandler(180000,
+                    .unregister(180000,
                             mCallBackHandler);
             mCallBackHandler = null;
         }

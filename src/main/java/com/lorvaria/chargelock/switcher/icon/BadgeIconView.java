@@ -43,6 +43,24 @@ public class BadgeIconView extends BaseIconView {
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
     }
 
+    /**
+     * Sets up the caption paint: colour, centred alignment and anti-aliasing.
+     */
+    protected final void init() {
+        textPaint.setColor(textColor);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setAntiAlias(true);
+    }
+
+    /**
+     * Applies the current text size to the paint and recomputes the caption line height from it.
+     */
+    protected final void initMetrics() {
+        textPaint.setTextSize(textSize);
+        Paint.FontMetrics fm = textPaint.getFontMetrics();
+        textHeight = (int) Math.ceil(fm.descent - fm.ascent) + 1;
+    }
+
     @Override
     public void setImageDrawable(Drawable drawable) {
         icon = drawable;

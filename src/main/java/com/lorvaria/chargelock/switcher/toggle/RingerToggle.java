@@ -63,7 +63,7 @@ final class RingerToggle extends ToggleHandler {
             try {
                 context.unregisterReceiver(receiver);
             } catch (Exception e) {
-                com.orhanobut.logger.b.a("RingerHandler").b(e.getMessage());
+                com.orhanobut.logger.Logger.t("RingerHandler").d(e.getMessage());
             }
             receiver = null;
         }

@@ -16,6 +16,24 @@ public abstract class ToggleHandler implements SwitcherController {
         FullScreenHelper.getInstance().sendMessage(1, msg);
     }
 
+    /** Reports the current state, so the cell shows it from the start. */
+    @Override
+    public void init() {
+        notifyChanged();
+    }
+
+    /** The new state is reported at once too; the state broadcasts report later changes. */
+    @Override
+    public void click() {
+        toggle();
+        notifyChanged();
+    }
+
+    @Override
+    public void longPress() {
+        openSettings();
+    }
+
     /**
      * Subclasses override this; the base value is 0.
      */

@@ -37,14 +37,14 @@ final class WifiToggle extends ToggleHandler implements SwitcherController {
             try {
                 wifiManager.setWifiEnabled(false);
             } catch (SecurityException e) {
-                com.orhanobut.logger.b.a("WifiHandler").b(e.getMessage());
+                com.orhanobut.logger.Logger.t("WifiHandler").d(e.getMessage());
                 try {
                     Intent i = new Intent(Intent.ACTION_MAIN);
                     i.setClassName("com.android.settings", "com.android.settings.wifi.WifiSettings");
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 } catch (ActivityNotFoundException e2) {
-                    com.orhanobut.logger.b.a("WifiHandler").b(e2.getMessage());
+                    com.orhanobut.logger.Logger.t("WifiHandler").d(e2.getMessage());
                 }
             }
         } else {
@@ -57,7 +57,7 @@ final class WifiToggle extends ToggleHandler implements SwitcherController {
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 } catch (ActivityNotFoundException e2) {
-                    com.orhanobut.logger.b.a("WifiHandler").b(e2.getMessage());
+                    com.orhanobut.logger.Logger.t("WifiHandler").d(e2.getMessage());
                 }
             }
         }

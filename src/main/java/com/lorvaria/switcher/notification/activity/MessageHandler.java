@@ -42,7 +42,7 @@ final class MessageHandler extends Handler {
 				if (item.getType() == 13) {
 					continue;
 				}
-				item.setState(SwitchStateQuery.get(owner.context, item.getType()).getState());
+				item.setState(SwitchStateQuery.getSwitchItem(owner.context, item.getType()).getState());
 			}
 			if (items != null && owner.adapter != null) {
 				owner.adapter.setItems(items);
@@ -59,7 +59,7 @@ final class MessageHandler extends Handler {
 				if (item.getType() == 13) {
 					continue;
 				}
-				item.setState(SwitchStateQuery.get(owner.context, item.getType()).getState());
+				item.setState(SwitchStateQuery.getSwitchItem(owner.context, item.getType()).getState());
 			}
 			if (items2 != null && owner.adapter != null) {
 				owner.adapter.setItems(items2);

@@ -56,7 +56,7 @@ public class NotificationBarActivity extends BaseActivity {
 		// handled on the UI thread.
 		this.handler = new MessageHandler(this);
 		// Registered before requestConfig and refresh below, so their replies have a receiver.
-		FullScreenDispatcher.getInstance().registerHandler(1, this.handler);
+		FullScreenDispatcher.getInstance().addListener(1, this.handler);
 		ConfigManager.getInstance(context).addHandler(this.handler);
 		// Read before the null check below. It is also kept separately because
 		// layoutHolder.release only drops its own reference.

@@ -35,7 +35,7 @@ final class RefreshTask implements Runnable {
 	            msg.obj = list;
 	            msg.what = 20200;
 	            // Channel 1 is the one NotificationBarActivity registers its handler on.
-	            FullScreenDispatcher.getInstance().sendMessage(1 , msg);
+	            FullScreenDispatcher.getInstance().dispatch(1 , msg);
 	        }
 	        if (this.manager.items == null) {
 	            this.manager.refresh(true);
@@ -47,6 +47,6 @@ final class RefreshTask implements Runnable {
 	        Message msg2 = Message.obtain();
 	        msg2.obj = list2;
 	        msg2.what = 20100;
-	        FullScreenDispatcher.getInstance().sendMessage(1 , msg2);
+	        FullScreenDispatcher.getInstance().dispatch(1 , msg2);
 	    }
 }

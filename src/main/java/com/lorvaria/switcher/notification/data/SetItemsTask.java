@@ -42,7 +42,7 @@ final class SetItemsTask implements Runnable {
 	        Message msg = Message.obtain();
 	        msg.obj = list;
 	        msg.what = 20100;
-	        FullScreenDispatcher.getInstance().sendMessage(1 , msg);
+	        FullScreenDispatcher.getInstance().dispatch(1 , msg);
 
 	        for (int i = 0; i < this.items.size(); i++) {
 	            // These run inline, because this task is already on the handler thread.

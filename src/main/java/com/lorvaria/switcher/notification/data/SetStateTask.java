@@ -41,7 +41,7 @@ final class SetStateTask implements Runnable {
 	            Message msg = Message.obtain();
 	            msg.obj = list;
 	            msg.what = 20100;
-	            FullScreenDispatcher.getInstance().sendMessage(1 , msg);
+	            FullScreenDispatcher.getInstance().dispatch(1 , msg);
 	        }
 	    }
 	}

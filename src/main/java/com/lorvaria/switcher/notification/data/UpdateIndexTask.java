@@ -43,7 +43,7 @@ final class UpdateIndexTask implements Runnable {
 	        Message msg = Message.obtain();
 	        msg.obj = list;
 	        msg.what = 20100;
-	        FullScreenDispatcher.getInstance().sendMessage(1 , msg);
+	        FullScreenDispatcher.getInstance().dispatch(1 , msg);
 	        // Saved after the UI message; it runs inline on this thread.
 	        this.manager.saveItem(this.item);
 	    }

@@ -52,7 +52,7 @@ public class SwicherContainer extends ViewGroup {
      */
     private void init() {
         handler = new ContainerHandler(this);
-        FullScreenDispatcher.getInstance().register(1, handler);
+        FullScreenDispatcher.getInstance().addListener(1, handler);
         ArrayList<SwitcherItem> list = new ArrayList<SwitcherItem>();
         list.add(new SwitcherItem(1));
         list.add(new SwitcherItem(2));

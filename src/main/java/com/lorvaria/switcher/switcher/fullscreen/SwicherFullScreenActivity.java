@@ -20,7 +20,7 @@ public class SwicherFullScreenActivity extends Activity implements View.OnClickL
         setContentView(2130968688);
         // The layout must contain a SwicherContainer with this id, or the cast fails.
         container = (SwicherContainer) findViewById(R.id.container);
-        findViewById(R.id.more);
+        findViewById(R.id.more).setOnClickListener(this);
         findViewById(R.id.uninstall);
     }
 

@@ -2,6 +2,7 @@ package com.lorvaria.switcher.switcher.fullscreen;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
@@ -68,6 +69,13 @@ public class SwitchVolumeActivity extends AppCompatActivity {
         double notificationProgress = (notificationVolume / notificationMax) * notificationSeekbar.getMax();
         notificationSeekbar.setProgress((int)notificationProgress);
         notificationSeekbar.setOnSeekListener(new NotificationVolumeListener(this));
+    }
+
+    /**
+     * Huawei phones get vibrate rather than silent when the ring slider reaches zero.
+     */
+    final boolean isHuaWei() {
+        return "huawei".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     /**

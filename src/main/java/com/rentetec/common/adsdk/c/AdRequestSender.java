@@ -2,11 +2,10 @@ package com.rentetec.common.adsdk.c;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.a.m;
-import com.android.volley.k;
-import com.android.volley.l;
-import com.android.volley.n;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.common.data.DataHolder;
 import com.rentetec.common.adsdk.d.NetworkBase;
 
@@ -25,16 +24,16 @@ public final class AdRequestSender extends NetworkBase {
      * Wraps the common header under phead, plus control_version, into one JSON body and queues it.
      * Results arrive only through the two listeners. Building the JSON can throw.
      */
-    public final void sendRequest(String reqUrl, JSONObject commonHeadJson, int controlVersion, l<JSONObject> vollyListener, k vollyErrorListener) throws Exception {
+    public final void sendRequest(String reqUrl, JSONObject commonHeadJson, int controlVersion, Response.Listener<JSONObject> vollyListener, Response.ErrorListener vollyErrorListener) throws Exception {
         // 请求JSON
         JSONObject requestJson = new JSONObject();
         requestJson.put("phead", commonHeadJson);
         requestJson.put("control_version", controlVersion);
         requestJson = DataHolder.a.c(requestJson);
         // 请求
-        Request<JSONObject> jsonRequest = new m(reqUrl, requestJson, vollyListener, vollyErrorListener);
-        jsonRequest.o();
-        jsonRequest.a(new n(2500, 3, 1.0F));  // 超时时间，重试次数
-        mRequestQueue.a(jsonRequest);
+        Request<JSONObject> jsonRequest = new JsonObjectRequest(reqUrl, requestJson, vollyListener, vollyErrorListener);
+        jsonRequest.setShouldCache(false);
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 3, 1.0F));  // 超时时间，重试次数
+        mRequestQueue.add(jsonRequest);
     }
 }
