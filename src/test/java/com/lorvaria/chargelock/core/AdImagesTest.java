@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -31,6 +34,9 @@ public class AdImagesTest {
     @Test
     public void bannerAdImagesLoadIntoTheHolder() throws Exception {
         Application app = ChargeLockTestSupport.init();
+        // Robolectric's package manager has no icons unless given one.
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new ColorDrawable(Color.RED));
+        shadowOf(app.getPackageManager()).setApplicationIcon("com.example.other", new ColorDrawable(Color.BLUE));
         final List<Integer> events = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -49,10 +55,12 @@ public class AdImagesTest {
             }
         };
         ad.setCoverUrl("application_icon://" + app.getPackageName());
-        ad.setIconUrl("application_icon://" + app.getPackageName());
+        ad.setIconUrl("application_icon://com.example.other");
         LockScreenManager.getInstance().setBannerAd(ad);
         final NativeAdBitmapHolder holder = LockScreenManager.getInstance().getAdBitmapHolder();
         ChargeLockTestSupport.waitFor(() -> holder.getBanner() != null && holder.getIcon() != null);
+        assertEquals(Color.RED, holder.getBanner().getPixel(0, 0));
+        assertEquals(Color.BLUE, holder.getIcon().getPixel(0, 0));
         assertEquals("[150016]", events.toString());
 
         // Clearing the ad drops its images.
