@@ -64,13 +64,18 @@ public class LockScreenManagerTest {
         LockScreenCallBackManager.getInstance().addHandler(160000, handler);
         LockScreenManager.getInstance().notifyChanged();
         ChargeLockTestSupport.idle();
-        assertEquals(1, got.size());
-        assertEquals(160016, (int) got.get(0));
+        assertEquals("[160016]", got.toString());
 
+        // Handlers under Integer.MIN_VALUE get every type; an unregistered one gets nothing more.
         LockScreenCallBackManager.getInstance().unregister(160000, handler);
+        LockScreenCallBackManager.getInstance().addHandler(Integer.MIN_VALUE, handler);
         LockScreenManager.getInstance().notifyChanged();
         ChargeLockTestSupport.idle();
-        assertEquals(1, got.size());
+        assertEquals("[160016, 160016]", got.toString());
+        LockScreenCallBackManager.getInstance().unregister(Integer.MIN_VALUE, handler);
+        LockScreenManager.getInstance().notifyChanged();
+        ChargeLockTestSupport.idle();
+        assertEquals(2, got.size());
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.util.List;
 public class FloatViewTest {
     private Application app;
     private ShadowWindowManagerImpl windows;
+    private FloatViewService service;
     private final List<String> adCalls = new ArrayList<>();
 
     @Before
@@ -44,7 +45,8 @@ public class FloatViewTest {
 
     private LockScreenAdView2 show(int cleanMem) {
         Intent intent = new Intent(app, FloatViewService.class).putExtra("intent_cleanMem", cleanMem);
-        Robolectric.buildService(FloatViewService.class, intent).create().startCommand(0, 1);
+        // Kept like the system keeps a running service; the dispatcher holds its handler weakly.
+        service = Robolectric.buildService(FloatViewService.class, intent).create().startCommand(0, 1).get();
         ChargeLockTestSupport.idleFor(400);
         assertEquals(1, windows.getViews().size());
         return (LockScreenAdView2) windows.getViews().get(0);
