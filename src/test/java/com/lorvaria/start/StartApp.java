@@ -3,9 +3,11 @@ package com.lorvaria.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,8 +16,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,14 +31,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -42,22 +56,79 @@ import java.util.Map;
  * activity, or the steps given in -Dstart, separated by ';':
  * an activity or service class name; a broadcast action with extras (ACTION?key=value&key=value, a
  * whole number is sent as an int); click:NAME or longclick:NAME (a view of the current screen by id
- * name or by its text, #N picks the Nth such view); wait:MILLIS (runs the clock).
- * It prints the texts on screen, the toasts and the notifications posted, and writes
+ * name or by its text, #N picks the Nth such view); wait:MILLIS (lets background work and the clock
+ * run); page:N (the current screen's pager turns to page N); grant:notifications (gives the app notification access and binds its listener, which then
+ * hears of every notification posted); notify:TITLE (another app posts a notification).
+ * BATTERY_CHANGED goes out sticky, as the system sends it; at the start the battery is half full and
+ * unplugged; Bluetooth is off. The device has 4 GB of memory, three background apps, and frees their memory when they are killed.
+ * It prints the log, the texts on screen, the toasts and the notifications posted, and writes
  * target/screens/NAME.png of the screen and of each notification's own view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartApp.DeviceMemory.class)
 public class StartApp {
+
+    private static final long MB = 1024 * 1024;
 
     private final Map<String, Service> services = new HashMap<>();
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private Application app;
+    private NotificationListenerService listener;
+    private final HashSet<String> heard = new HashSet<>();
+    private int posted;
+    private int logged;
+
+    /** The device's memory: killing a background app frees what it held. */
+    @Implements(ActivityManager.class)
+    public static class DeviceMemory extends ShadowActivityManager {
+        private final ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        private final List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+
+        public DeviceMemory() {
+            memory.totalMem = 4096 * MB;
+            memory.availMem = 1200 * MB;
+            for (String pkg : new String[] {"com.example.mail", "com.example.music", "com.example.maps"}) {
+                ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                        pkg, processes.size() + 100, new String[] {pkg});
+                process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+                processes.add(process);
+            }
+        }
+
+        @Implementation
+        @Override
+        protected void getMemoryInfo(ActivityManager.MemoryInfo info) {
+            info.totalMem = memory.totalMem;
+            info.availMem = memory.availMem;
+        }
+
+        @Implementation
+        @Override
+        protected List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses() {
+            return new ArrayList<>(processes);
+        }
+
+        @Implementation
+        @Override
+        protected void killBackgroundProcesses(String pkg) {
+            for (int i = processes.size() - 1; i >= 0; i--) {
+                if (processes.get(i).processName.equals(pkg)) {
+                    processes.remove(i);
+                    memory.availMem += 150 * MB;
+                }
+            }
+        }
+    }
 
     @Test
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // The device's settings, its Bluetooth off, and its battery half full, on battery.
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setState(android.bluetooth.BluetoothAdapter.STATE_OFF);
+        app.sendStickyBroadcast(broadcast(Intent.ACTION_BATTERY_CHANGED + "?level=50&scale=100&status=3&plugged=0"));
         followStarts();
         String spec = System.getProperty("start", "").trim();
         if (spec.isEmpty() || spec.startsWith("click:") || spec.startsWith("longclick:")) {
@@ -80,12 +151,34 @@ public class StartApp {
             if (view == null) {
                 System.out.println("no such view: " + step);
             } else if (step.startsWith("click:")) {
+                // A text inside a clickable item clicks the item, as a finger would.
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
             } else {
                 view.performLongClick();
             }
         } else if (step.startsWith("wait:")) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(step.substring(5))));
+            long millis = Long.parseLong(step.substring(5));
+            Thread.sleep(Math.min(millis, 2000));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        } else if (step.equals("grant:notifications")) {
+            ComponentName watcher = new ComponentName(app, "com.lorvaria.chargelock.notification.NotificationWatcherService");
+            Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", watcher.flattenToString());
+            listener = (NotificationListenerService) Robolectric.buildService(
+                    Class.forName(watcher.getClassName()).asSubclass(NotificationListenerService.class)).create().get();
+            listener.onListenerConnected();
+        } else if (step.startsWith("notify:")) {
+            posted++;
+            Intent open = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Notification n = new Notification.Builder(app, "default")
+                    .setSmallIcon(android.R.drawable.ic_dialog_info)
+                    .setContentTitle(step.substring(7))
+                    .setContentText("Message " + posted)
+                    .setContentIntent(PendingIntent.getActivity(app, posted, open, PendingIntent.FLAG_IMMUTABLE))
+                    .build();
+            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(posted, n);
         } else if (isClass(step)) {
             Class<?> cls = Class.forName(step);
             Intent intent = new Intent(app, cls);
@@ -94,6 +187,12 @@ public class StartApp {
             } else {
                 app.startService(intent);
             }
+        } else if (step.startsWith("page:")) {
+            List<View> pagers = new ArrayList<>();
+            collectPagers(current().getWindow().getDecorView(), pagers);
+            ((android.support.v4.view.ViewPager) pagers.get(0)).setCurrentItem(Integer.parseInt(step.substring(5)), false);
+        } else if (step.startsWith(Intent.ACTION_BATTERY_CHANGED)) {
+            app.sendStickyBroadcast(broadcast(step));
         } else {
             app.sendBroadcast(broadcast(step));
         }
@@ -130,6 +229,8 @@ public class StartApp {
         ShadowApplication shadowApp = shadowOf(app);
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            tellListener();
+            printLog();
             Intent intent;
             boolean started = false;
             while ((intent = shadowApp.getNextStartedService()) != null) {
@@ -142,6 +243,32 @@ public class StartApp {
             }
             if (!started) {
                 return;
+            }
+        }
+    }
+
+    /** The app's log lines of level INFO and above since the last call. */
+    private void printLog() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (; logged < logs.size(); logged++) {
+            ShadowLog.LogItem item = logs.get(logged);
+            if (item.type >= android.util.Log.INFO) {
+                System.out.println("log " + item.tag + ": " + item.msg);
+            }
+        }
+    }
+
+    /** As the system does, tells the bound notification listener of each notification posted since. */
+    private void tellListener() {
+        if (listener == null) {
+            return;
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification sbn : nm.getActiveNotifications()) {
+            if (heard.add(sbn.getKey())) {
+                shadowOf(listener).addActiveNotification(sbn);
+                listener.onNotificationPosted(sbn);
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
     }
@@ -184,21 +311,31 @@ public class StartApp {
         return null;
     }
 
+    /** A view of the screen or of a window over it, by id name or text. */
     private View findView(String name) {
-        Activity activity = current();
-        if (activity == null) {
-            return null;
-        }
         int index = 0;
         int hash = name.indexOf('#');
         if (hash >= 0) {
             index = Integer.parseInt(name.substring(hash + 1));
             name = name.substring(0, hash);
         }
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, name, found);
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        for (View root : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            collect(root, id, name, found);
+        }
         return index < found.size() ? found.get(index) : null;
+    }
+
+    private static void collectPagers(View view, List<View> found) {
+        if (view instanceof android.support.v4.view.ViewPager) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectPagers(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     private static void collect(View view, int id, String text, List<View> found) {
@@ -228,6 +365,14 @@ public class StartApp {
             printTexts(decor);
             save(decor, activity.getClass().getSimpleName(), 480, 800);
         }
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (!isActivityWindow(window)) {
+                System.out.println("window: " + window.getClass().getName());
+                printTexts(window);
+                save(window, "window_" + window.getClass().getSimpleName(), 480, 800);
+            }
+        }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
@@ -243,6 +388,15 @@ public class StartApp {
                 save(view, "notification_" + posted.getId(), 480, 128);
             }
         }
+    }
+
+    private boolean isActivityWindow(View window) {
+        for (ActivityController<? extends Activity> controller : activities) {
+            if (controller.get().getWindow().getDecorView() == window) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void printTexts(View view) {
