@@ -62,8 +62,11 @@ public class OfferWallTest {
                 assertEquals(null, shadowOf(app).peekNextStartedActivity());
             }
         }
-        SwitcherTestSupport.idle();
-        Intent wall = shadowOf(app).getNextStartedActivity();
+        // the wall is opened from the check's background thread, after the count is reset
+        Intent wall = null;
+        for (long end = System.currentTimeMillis() + 5000; wall == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            wall = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(OfferWallProxyActivity.class.getName(), wall.getComponent().getClassName());
 
         // no counting once the service is gone
