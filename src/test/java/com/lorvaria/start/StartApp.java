@@ -127,6 +127,7 @@ public class StartApp {
         System.out.println("application: " + app.getClass().getName());
         // The device's settings, its Bluetooth off, and its battery half full, on battery.
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setState(android.bluetooth.BluetoothAdapter.STATE_OFF);
         app.sendStickyBroadcast(broadcast(Intent.ACTION_BATTERY_CHANGED + "?level=50&scale=100&status=3&plugged=0"));
         followStarts();
