@@ -1,6 +1,5 @@
 package com.google.android.gms.common.data;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -85,11 +84,7 @@ public final class DataHolder {
          */
         public static void a(Context context, Intent intent) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            android.support.constraint.solver.widgets.f.a(context, intent);
         }
 
         /**
