@@ -9,13 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lorvaria.chargelock.core.LockScreenManager;
+import com.lorvaria.switcher.SwitcherTestSupport;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -39,16 +38,7 @@ public final class ChargeLockTestSupport {
     }
 
     public static Application init() throws Exception {
-        for (String name : SINGLETONS) {
-            Class<?> clazz = Class.forName(name);
-            for (Field field : clazz.getDeclaredFields()) {
-                int mod = field.getModifiers();
-                if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && field.getType() == clazz) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
+        SwitcherTestSupport.resetSingletons(SINGLETONS);
         ImageLoader.getInstance().destroy();
         Application app = RuntimeEnvironment.getApplication();
         setMemory(app, 1536, 4096);

@@ -39,7 +39,12 @@ public final class SwitcherTestSupport {
     }
 
     public static void reset() {
-        for (String name : SINGLETONS) {
+        resetSingletons(SINGLETONS);
+    }
+
+    /** Drops the instance each named class keeps in a static field of its own type. */
+    public static void resetSingletons(String... names) {
+        for (String name : names) {
             try {
                 Class<?> clazz = Class.forName(name);
                 for (Field field : clazz.getDeclaredFields()) {
