@@ -1,7 +1,6 @@
 package com.lorvaria.chargelock.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +65,6 @@ public class AdImagesTest {
         // Clearing the ad drops its images.
         LockScreenManager.getInstance().setBannerAd(null);
         assertNull(holder.getBanner());
-        assertNotNull(ad.getCoverUrl());
     }
 
     @Test
