@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -16,10 +17,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -39,14 +43,16 @@ import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -55,18 +61,20 @@ import java.util.Map;
  * The Application comes from the manifest; the services it starts are created, then the launcher
  * activity, or the steps given in -Dstart, separated by ';':
  * an activity or service class name; a broadcast action with extras (ACTION?key=value&key=value, a
- * whole number is sent as an int); click:NAME or longclick:NAME (a view of the current screen by id
- * name or by its text, #N picks the Nth such view); wait:MILLIS (lets background work and the clock
- * run); page:N (the current screen's pager turns to page N); grant:notifications (gives the app notification access and binds its listener, which then
+ * whole number is sent as an int); click:NAME or longclick:NAME (a finger on a view of the current
+ * screen, by id name or by its text, #N picks the Nth such view); tap:X,Y (a finger at pixel X,Y of
+ * the screen's picture); wait:MILLIS (lets the clock run); page:N (the current screen's pager turns to page N); grant:notifications (gives the app notification access and binds its listener, which then
  * hears of every notification posted); notify:TITLE (another app posts a notification).
  * BATTERY_CHANGED goes out sticky, as the system sends it; at the start the battery is half full and
- * unplugged; Bluetooth is off. The device has 4 GB of memory, three background apps, and frees their memory when they are killed.
+ * unplugged; Bluetooth is off, and turned on or off it sends STATE_CHANGED; a notification that the
+ * listener cancels is cancelled. The device has a 480 x 800 screen, 4 GB of memory, three background apps, and frees their memory when they are killed.
+ * After each step the app's threads finish and its clock runs on 500 ms, the time between two taps.
  * It prints the log, the texts on screen, the toasts and the notifications posted, and writes
  * target/screens/NAME.png of the screen and of each notification's own view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = StartApp.DeviceMemory.class)
+@Config(shadows = StartApp.DeviceMemory.class, qualifiers = "w480dp-h800dp")
 public class StartApp {
 
     private static final long MB = 1024 * 1024;
@@ -75,7 +83,8 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private Application app;
     private NotificationListenerService listener;
-    private final HashSet<String> heard = new HashSet<>();
+    private final Map<String, StatusBarNotification> heard = new HashMap<>();
+    private int bluetooth = BluetoothAdapter.STATE_OFF;
     private int posted;
     private int logged;
 
@@ -128,13 +137,14 @@ public class StartApp {
         // The device's settings, its Bluetooth off, and its battery half full, on battery.
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000);
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
-        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setState(android.bluetooth.BluetoothAdapter.STATE_OFF);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(bluetooth);
         app.sendStickyBroadcast(broadcast(Intent.ACTION_BATTERY_CHANGED + "?level=50&scale=100&status=3&plugged=0"));
         followStarts();
         String spec = System.getProperty("start", "").trim();
-        if (spec.isEmpty() || spec.startsWith("click:") || spec.startsWith("longclick:")) {
+        if (spec.isEmpty() || spec.matches("(click|longclick|tap):.*")) {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             startActivity(launch);
+            followStarts();
         }
         for (String step : spec.split(";")) {
             step = step.trim();
@@ -151,19 +161,17 @@ public class StartApp {
             View view = findView(step.substring(step.indexOf(':') + 1));
             if (view == null) {
                 System.out.println("no such view: " + step);
-            } else if (step.startsWith("click:")) {
-                // A text inside a clickable item clicks the item, as a finger would.
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
             } else {
-                view.performLongClick();
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                touch(view.getRootView(), at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2,
+                        step.startsWith("click:") ? 50 : 2 * ViewConfiguration.getLongPressTimeout());
             }
+        } else if (step.startsWith("tap:")) {
+            String[] xy = step.substring(4).split(",");
+            touch(current().getWindow().getDecorView(), Integer.parseInt(xy[0]), Integer.parseInt(xy[1]), 50);
         } else if (step.startsWith("wait:")) {
-            long millis = Long.parseLong(step.substring(5));
-            Thread.sleep(Math.min(millis, 2000));
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else if (step.equals("grant:notifications")) {
             ComponentName watcher = new ComponentName(app, "com.lorvaria.chargelock.notification.NotificationWatcherService");
             Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", watcher.flattenToString());
@@ -198,6 +206,16 @@ public class StartApp {
             app.sendBroadcast(broadcast(step));
         }
         followStarts();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        followStarts();
+    }
+
+    /** A finger on a window's root view at x,y: down, held for the given milliseconds, then up. */
+    private static void touch(View root, float x, float y, long hold) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + hold, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static boolean isClass(String name) {
@@ -225,12 +243,11 @@ public class StartApp {
         return intent;
     }
 
-    /** Runs the main looper, then creates each service and activity that was started meanwhile. */
+    /** Lets the app's work finish, then creates each service and activity that was started meanwhile. */
     private void followStarts() throws Exception {
         ShadowApplication shadowApp = shadowOf(app);
         for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            tellListener();
+            settle();
             printLog();
             Intent intent;
             boolean started = false;
@@ -259,19 +276,78 @@ public class StartApp {
         }
     }
 
-    /** As the system does, tells the bound notification listener of each notification posted since. */
-    private void tellListener() {
-        if (listener == null) {
-            return;
-        }
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (StatusBarNotification sbn : nm.getActiveNotifications()) {
-            if (heard.add(sbn.getKey())) {
-                shadowOf(listener).addActiveNotification(sbn);
-                listener.onNotificationPosted(sbn);
-                shadowOf(Looper.getMainLooper()).idle();
+    /** Until all is still (5 s at most): the app's loopers and threads finish, and the system answers. */
+    private void settle() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            boolean busy = appThreadRunning() | tellBluetooth() | tellListener();
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (!shadowOf(looper).isIdle() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                    busy = true;
+                }
+            }
+            if (!busy) {
+                return;
             }
         }
+    }
+
+    /** Whether another thread is at work in the app's code. */
+    private static boolean appThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (thread.getKey().getState() == Thread.State.RUNNABLE && thread.getKey() != Thread.currentThread()
+                        && frame.getClassName().matches("com\\.(lorvaria\\.(switcher|chargelock)|rentetec)\\..*")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** As a device does, sends STATE_CHANGED once the Bluetooth adapter was turned on or off. */
+    private boolean tellBluetooth() {
+        int state = BluetoothAdapter.getDefaultAdapter().getState();
+        if (state == bluetooth) {
+            return false;
+        }
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state)
+                .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, bluetooth));
+        bluetooth = state;
+        return true;
+    }
+
+    /**
+     * As the system does for the bound notification listener: a clearable notification that it
+     * cancelled is cancelled for its app, and it hears of that and of each notification posted since.
+     */
+    private boolean tellListener() {
+        if (listener == null) {
+            return false;
+        }
+        boolean told = false;
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<StatusBarNotification> listed = Arrays.asList(listener.getActiveNotifications());
+        for (StatusBarNotification sbn : new ArrayList<>(heard.values())) {
+            if (listed.contains(sbn)) {
+                continue;
+            } else if (sbn.isClearable()) {
+                nm.cancel(sbn.getTag(), sbn.getId());
+                heard.remove(sbn.getKey());
+                listener.onNotificationRemoved(sbn);
+                told = true;
+            } else {
+                shadowOf(listener).addActiveNotification(sbn);
+            }
+        }
+        for (StatusBarNotification sbn : nm.getActiveNotifications()) {
+            if (heard.putIfAbsent(sbn.getKey(), sbn) == null) {
+                shadowOf(listener).addActiveNotification(sbn);
+                listener.onNotificationPosted(sbn);
+                told = true;
+            }
+        }
+        return told;
     }
 
     @SuppressWarnings("unchecked")
