@@ -78,8 +78,10 @@ final class NotificationHandler extends Handler {
                             String content = null;
                             if(Build.VERSION.SDK_INT > 18) {
                                 Bundle bundle = n.extras;
-                                title = bundle.getString(Notification.EXTRA_TITLE);
-                                content = bundle.getString(Notification.EXTRA_TEXT);
+                                CharSequence titleText = bundle.getCharSequence(Notification.EXTRA_TITLE);
+                                CharSequence contentText = bundle.getCharSequence(Notification.EXTRA_TEXT);
+                                title = titleText != null ? titleText.toString() : null;
+                                content = contentText != null ? contentText.toString() : null;
                                 item.setTitle(title);
                                 item.setContent(content);
                             }

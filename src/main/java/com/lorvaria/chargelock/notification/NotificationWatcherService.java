@@ -94,8 +94,10 @@ public class NotificationWatcherService extends NotificationListenerService {
 				// extras exist from API 19 on; below that, title and content stay unset.
 				if(Build.VERSION.SDK_INT > 18) {
 					Bundle bundle = n.extras;
-					String title = bundle.getString(Notification.EXTRA_TITLE);
-					String content = bundle.getString(Notification.EXTRA_TEXT);
+					CharSequence titleText = bundle.getCharSequence(Notification.EXTRA_TITLE);
+					CharSequence contentText = bundle.getCharSequence(Notification.EXTRA_TEXT);
+					String title = titleText != null ? titleText.toString() : null;
+					String content = contentText != null ? contentText.toString() : null;
 					item.setTitle(title);
 					item.setContent(content);
 				}

@@ -57,6 +57,8 @@ public class IndicatorView extends View {
      */
     public final void setCount(int count) {
         this.count = count;
+        // startX depends on the count and is computed in onLayout.
+        requestLayout();
         invalidate();
     }
 
@@ -97,8 +99,8 @@ public class IndicatorView extends View {
         normalDrawable.setBounds(0, 0, normalDrawable.getIntrinsicWidth(), normalDrawable.getIntrinsicHeight());
         selectedDrawable.setBounds(0, 0, selectedDrawable.getIntrinsicWidth(), selectedDrawable.getIntrinsicHeight());
 
-        // Example: width 300, 3 dots of 20 px, spacing 10 gives (300 - 60 - 20) / 2 = 110. This is
-        // recomputed only on layout, not in setCount.
+        // Example: width 300, 3 dots of 20 px, spacing 10 gives (300 - 60 - 20) / 2 = 110. setCount
+        // requests a layout, so a new count is centred too.
         startX = (getWidth() - count * normalDrawable.getIntrinsicWidth() - (count - 1) * spacing) / 2;
     }
 

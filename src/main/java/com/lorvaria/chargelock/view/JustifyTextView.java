@@ -63,7 +63,7 @@ public class JustifyTextView extends TextView {
                         && line.charAt(1) == ' ') {
                     String strTwoSpaces = "  ";
                     canvas.drawText(strTwoSpaces, 0, textY, getPaint());
-                    line = line.substring(3);
+                    line = line.substring(2);
                     x += StaticLayout.getDesiredWidth(strTwoSpaces, getPaint());
                 }
 

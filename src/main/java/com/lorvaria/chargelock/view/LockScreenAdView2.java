@@ -163,12 +163,14 @@ public class LockScreenAdView2 extends RelativeLayout {
 	/**
 	 * A null ad is ignored. AdmobWrapper goes into the banner container and MopubWrapper into the
 	 * card. Anything else uses the native layout in adContainer. Every non-null path sets adShown.
+	 * A native ad bound before is released first.
 	 */
 	public final void bindAd(AdWrapper adData) {
 		if (adData == null) {
 			return;
 		}
 
+		reset();
 		this.adData = adData;
 		hasAdData = true;
 		if (this.adData instanceof AdmobWrapper) {
@@ -187,6 +189,7 @@ public class LockScreenAdView2 extends RelativeLayout {
 				params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 				NativeExpressAdView adView = data.getAdView();
 				adView.setAdListener(new AdOpenedListener(this));
+				bannerContainer.removeAllViews();
 				bannerContainer.addView(adView, params);
 			}
 		} else if (this.adData instanceof MopubWrapper) {
@@ -204,6 +207,7 @@ public class LockScreenAdView2 extends RelativeLayout {
 				data.getNativeAd().setMoPubNativeEventListener(new NativeAdEventListener(this));
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				View adView = data.getAdView();
+				cardContainer.removeAllViews();
 				cardContainer.addView(adView, params);
 			}
 		} else {
@@ -317,11 +321,11 @@ public class LockScreenAdView2 extends RelativeLayout {
 	}
 
 	/**
-	 * Checks only the key code, so the down and up events of one press each call fadeOut. The
-	 * event is still passed on.
+	 * Only the up event of a back press calls fadeOut, so one press fades out once. The event is
+	 * still passed on.
 	 */
 	@Override public boolean dispatchKeyEvent(KeyEvent event) {
-		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 			fadeOut();
 		}
 
@@ -329,14 +333,16 @@ public class LockScreenAdView2 extends RelativeLayout {
 	}
 
 	/**
-	 * Always clears hasAdData but leaves adShown unchanged. adData is unregistered and dropped
-	 * only when a clickable view was registered, so banner and card ads keep it.
+	 * Always clears hasAdData but leaves adShown unchanged. adData is unregistered and dropped, and
+	 * its tracking view removed, only when a clickable view was registered, so banner and card ads
+	 * keep it.
 	 */
 	public final void reset() {
 		hasAdData = false;
 		if (adData != null) {
 			if (clickableView != null) {
 				adData.unregisterView();
+				adContainer.removeView(clickableView);
 				adData = null;
 				clickableView = null;
 			}

@@ -119,18 +119,18 @@ public class LuckyIconView extends View {
                 } else {
                     canvas.translate((getWidth() - icon.getIntrinsicWidth()) / 2, 0);
                 }
-                // Positive angles pivot on the bottom-left corner and negative angles on the
-                // bottom-right, so the base stays planted.
+                // Positive (clockwise) angles pivot on the bottom-right corner and negative angles
+                // on the bottom-left, so the base stays planted and the icon rocks upwards.
                 if (rotation >= 0) {
-                    canvas.translate(0, icon.getIntrinsicHeight());
-                    canvas.rotate(rotation);
-                    canvas.translate(0, -icon.getIntrinsicHeight());
-                    icon.draw(canvas);
-                    canvas.restore();
-                } else {
                     canvas.translate(icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                     canvas.rotate(rotation);
                     canvas.translate(-icon.getIntrinsicWidth(), -icon.getIntrinsicHeight());
+                    icon.draw(canvas);
+                    canvas.restore();
+                } else {
+                    canvas.translate(0, icon.getIntrinsicHeight());
+                    canvas.rotate(rotation);
+                    canvas.translate(0, -icon.getIntrinsicHeight());
                     icon.draw(canvas);
                     canvas.restore();
                 }

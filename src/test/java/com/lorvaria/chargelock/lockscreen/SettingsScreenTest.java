@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.view.WindowManager;
 
 import com.lorvaria.chargelock.ChargeLockTestSupport;
 import com.lorvaria.chargelock.R;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** C6: the settings screen's switches are stored through SettingsManager and come back. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +69,16 @@ public class SettingsScreenTest {
         tap(again.getNotificationReminderItem());
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
                 shadowOf(app).getNextStartedActivity().getAction());
+
+        // Closed before the guide's delay is up, the screen leaves no guide window behind.
+        ActivityController<LockScreenSettingsActivity> closing =
+                Robolectric.buildActivity(LockScreenSettingsActivity.class).setup();
+        tap(((LockScreenSettingsView) closing.get().findViewById(R.id.lock_screen_settings_view))
+                .getNotificationReminderItem());
+        closing.pause().stop().destroy();
+        ChargeLockTestSupport.idleFor(700);
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) shadowOf(
+                (WindowManager) app.getSystemService(Context.WINDOW_SERVICE));
+        assertFalse(windows.getViews().contains(closing.get().mGuideView));
     }
 }

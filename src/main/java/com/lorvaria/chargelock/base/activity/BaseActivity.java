@@ -61,6 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IDialogL
 
     @Override
     protected void onDestroy() {
+        mIsDestory = true;
         super.onDestroy();
         // Dismissing here keeps the dialog from outliving the destroyed activity's window;
         // clearing the field makes isDialogShow false afterwards.

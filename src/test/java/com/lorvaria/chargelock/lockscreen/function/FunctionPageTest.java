@@ -9,12 +9,15 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v4.view.ViewPager;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -153,6 +156,25 @@ public class FunctionPageTest {
         page.getView().findViewById(R.id.clean_all).performClick();
         ChargeLockTestSupport.idle();
         assertEquals(0, service.getActiveNotifications().length);
+    }
+
+    @Test
+    public void styledTitleAndTextAreListedAndPosted() throws Exception {
+        NotificationWatcherService service = Robolectric.buildService(NotificationWatcherService.class).create().get();
+        SpannableString styled = new SpannableString("Styled");
+        styled.setSpan(new StyleSpan(Typeface.BOLD), 0, styled.length(), 0);
+        shadowOf(service).addActiveNotification(app.getPackageName(), 1, new Notification.Builder(app, "test")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle(styled).setContentText(styled).build());
+        service.onListenerConnected();
+        openPage();
+        ListView list = (ListView) page.getView().findViewById(R.id.notification_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Styled", ((NotiItemBean) list.getAdapter().getItem(0)).getTitle());
+
+        // posted again, its row is replaced by the posted item, which keeps the text too
+        service.onNotificationPosted(service.getActiveNotifications()[0]);
+        ChargeLockTestSupport.idle();
+        assertEquals("Styled", ((NotiItemBean) list.getAdapter().getItem(0)).getContent());
     }
 
     @Test
