@@ -69,7 +69,7 @@ public class DoubleTapLayout extends RelativeLayout {
 		int div = pointerUp ? count - 1 : count;
 		float focusX = sumX / div;
 		float focusY = sumY / div;
-		switch (ev.getAction()) {
+		switch (action & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:
 				this.lastFocusX = focusX;
 				this.lastFocusY = focusY;
@@ -86,6 +86,9 @@ public class DoubleTapLayout extends RelativeLayout {
 					}
 				}
 
+				if (lastDownEvent != null) {
+					lastDownEvent.recycle();
+				}
 				lastDownEvent = MotionEvent.obtain(ev);
 				// Each new down starts a new tap candidate, so a drag in the previous gesture does
 				// not carry over.
@@ -111,6 +114,9 @@ public class DoubleTapLayout extends RelativeLayout {
 				this.lastFocusY = focusY;
 				break;
 			case MotionEvent.ACTION_UP:
+				if (lastUpEvent != null) {
+					lastUpEvent.recycle();
+				}
 				this.lastUpEvent = MotionEvent.obtain(ev);
 				performClick();
 				break;

@@ -20,6 +20,15 @@ public class MessageSender {
     }
 
     /**
+     * 取消监听
+     */
+    public final void removeHandler(Handler handler) {
+        if (dispatcher != null) {
+            dispatcher.removeListener(Integer.MIN_VALUE, handler);
+        }
+    }
+
+    /**
      * what doubles as the dispatch key. Handlers added by addHandler use the catch-all key, so
      * they receive every message.
      */

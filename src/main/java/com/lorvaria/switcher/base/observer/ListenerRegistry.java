@@ -50,6 +50,18 @@ public abstract class ListenerRegistry<C, V> {
         }
     }
 
+    /** Removes every reference to the listener under that key. */
+    public final synchronized void removeListener(int key, C listener) {
+        ArrayList<WeakReference<C>> arrayList = listenersByKey != null ? listenersByKey.get(key) : null;
+        if (arrayList != null) {
+            for (int i = arrayList.size() - 1; i >= 0; i--) {
+                if (arrayList.get(i).get() == listener) {
+                    arrayList.remove(i);
+                }
+            }
+        }
+    }
+
     public final synchronized void dispatch(int key, V v) {
         notifyListeners(key, v);
     }

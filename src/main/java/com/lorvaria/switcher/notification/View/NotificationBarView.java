@@ -216,16 +216,16 @@ public class NotificationBarView extends LinearLayout {
     }
 
     public final void release() {
-        if (itemLayouts != null && itemLayouts.length == 0) {
+        if (itemLayouts != null && itemLayouts.length > 0) {
             for (RelativeLayout layout : itemLayouts) {
                 layout.setOnClickListener(null);
             }
             itemLayouts = null;
         }
-        if (onIconViews != null && itemLayouts.length == 0) {
+        if (onIconViews != null && onIconViews.length > 0) {
             onIconViews = null;
         }
-        if (offIconViews != null && offIconViews.length == 0) {
+        if (offIconViews != null && offIconViews.length > 0) {
             offIconViews = null;
         }
     }

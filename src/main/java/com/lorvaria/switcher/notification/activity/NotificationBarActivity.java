@@ -157,8 +157,12 @@ public class NotificationBarActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// After this, getters on the layout holder would return null; layoutHolder is nulled so
-		// handlers skip it.
+		// handlers skip it. The handler leaves both senders and drops its queued messages, so no
+		// later message reaches the released bar.
 		super.onDestroy();
+		FullScreenDispatcher.getInstance().removeListener(1, this.handler);
+		ConfigManager.getInstance(context).removeHandler(this.handler);
+		this.handler.removeCallbacksAndMessages(null);
 		if (layoutHolder != null) {
 			layoutHolder.release();
 			layoutHolder = null;

@@ -26,13 +26,13 @@ final class SetStateTask implements Runnable {
 	    @Override
 	    public final void run() {
 	        if (this.manager.store != null) {
+	            if (this.manager.items == null) {
+	                this.manager.refresh(true);
+	            }
 	            for (NotificationItem item : this.manager.items) {
 	                if (item.getType() == this.type) {
 	                    item.setState(this.state);
 	                }
-	            }
-	            if (this.manager.items == null) {
-	                this.manager.refresh(true);
 	            }
 	            ArrayList<NotificationItem> list = new ArrayList<>();
 	            if (this.manager.items != null && !this.manager.items.isEmpty()) {

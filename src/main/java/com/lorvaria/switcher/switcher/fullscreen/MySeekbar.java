@@ -109,10 +109,10 @@ public class MySeekbar extends View {
                 if (Math.abs(event.getX() - downX) > touchSlop) {
                     dragging = true;
                     pressed = false;
-                    // x is divided by the track length without the thumb offset, and setProgress
-                    // clamps the result into [0, max]. onSeekStart fires again on every such move,
-                    // so listeners must tolerate repeated calls.
-                    setProgress(event.getX() / (getWidth() - thumbWidth) * max);
+                    // x is taken from the track's start, half a thumb in, and divided by the track
+                    // length; setProgress clamps the result into [0, max]. onSeekStart fires again
+                    // on every such move, so listeners must tolerate repeated calls.
+                    setProgress((event.getX() - thumbHalfWidth) / (getWidth() - thumbWidth) * max);
                     if (listener != null) {
                         listener.onSeekStart();
                     }
@@ -127,7 +127,7 @@ public class MySeekbar extends View {
             case MotionEvent.ACTION_UP:
                 dragging = false;
                 pressed = false;
-                setProgress(event.getX() / (getWidth() - thumbWidth) * max);
+                setProgress((event.getX() - thumbHalfWidth) / (getWidth() - thumbWidth) * max);
                 invalidate();
                 if (listener != null) {
                     listener.onSeekChanged(this);

@@ -108,7 +108,7 @@ public class SwicherContainer extends ViewGroup {
                 case 5:
                     map.put(1, 2130837834);
                     map.put(0, 2130837835);
-                    map.put(-1, 2130837839);
+                    map.put(-1, 2130837835);
                     map.put(2, 2130837835);
                     item.setName(context.getString(2131230855));
                     break;

@@ -41,19 +41,21 @@ public class CameraTorch {
       if (camera != null) {
         Camera.Parameters params = camera.getParameters();
         List<String> flashModes = params.getSupportedFlashModes();
-        // If torch mode is unsupported, false is returned and the opened camera is kept for the
-        // next attempt.
-        if (flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+        // If torch mode is unsupported, or the camera refuses it, the camera is released and false
+        // is returned.
+        if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
           params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
           try {
             camera.setParameters(params);
             camera.startPreview();
+            this.torchOn = true;
+            return true;
           } catch (Exception e) {
             e.printStackTrace();
           }
-          this.torchOn = true;
-          return true;
         }
+        camera.release();
+        camera = null;
       }
     }
     return false;

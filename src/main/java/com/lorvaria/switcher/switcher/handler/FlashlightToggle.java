@@ -33,12 +33,11 @@ class FlashlightToggle extends BaseSwitchItem {
       if (hasFlashFeature) {
         if (CameraTorch.getInstance().isTorchOn()) {
           CameraTorch.getInstance().turnOffTorch();
-          // enabled follows the request, not CameraTorch's return value; the next toggle decides
-          // by isTorchOn().
+          // Turning off reports off whatever CameraTorch returns; the next toggle decides by
+          // isTorchOn().
           this.enabled = false;
         } else {
-          CameraTorch.getInstance().turnOnTorch();
-          this.enabled = true;
+          this.enabled = CameraTorch.getInstance().turnOnTorch();
         }
       } else if (context != null) {
         Intent intent = new Intent(context, LightActivity.class);

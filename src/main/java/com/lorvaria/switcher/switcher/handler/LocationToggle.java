@@ -48,7 +48,7 @@ class LocationToggle extends BaseSwitchItem {
     filter.addAction("android.location.PROVIDERS_CHANGED");
     providerReceiver = new LocationProviderReceiver();
     context.registerReceiver(providerReceiver, filter);
-    Uri locationProvider = Settings.System.getUriFor("location_providers_allowed");
+    Uri locationProvider = Settings.Secure.getUriFor("location_providers_allowed");
     Handler handler = new Handler();
     observer = new LocationSettingsObserver(handler);
     resolver.registerContentObserver(locationProvider, true, observer);

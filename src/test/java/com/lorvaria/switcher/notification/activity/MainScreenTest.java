@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import com.lorvaria.switcher.SwitcherTestSupport;
 import com.lorvaria.switcher.main.MainService;
 import com.lorvaria.switcher.notification.View.NotificationBarView;
 import com.lorvaria.switcher.notification.bean.NotificationItem;
+import com.lorvaria.switcher.switcher.fullscreen.FullScreenDispatcher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -121,6 +123,11 @@ public class MainScreenTest {
             }
         }
         assertEquals(1, shortcuts);
+
+        // closed, the screen takes no more switch changes into its released bar
+        controller.pause().stop().destroy();
+        FullScreenDispatcher.getInstance().dispatch(1, Message.obtain(null, 1, 3, 0));
+        SwitcherTestSupport.idle();
         service.destroy();
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,5 +106,17 @@ public class SwitchesTest {
         // hotspot: the tap opens the tethering screen
         SwitchStateQuery.getSwitchItem(app, 5).toggle();
         assertEquals("com.android.settings.TetherSettings", nextStarted(app));
+    }
+
+    @Test
+    public void torchWithoutTorchModeStaysOffAndLetsTheCameraGo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.camera.flash", true);
+        SwitchItem torch = SwitchStateQuery.getSwitchItem(app, 9);
+        torch.toggle();
+        assertEquals(0, torch.getState());
+        Field camera = CameraTorch.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        assertNull(camera.get(CameraTorch.getInstance()));
     }
 }
