@@ -37,13 +37,19 @@ public class BaiduLoader extends BaseLoader {
             String PlacementIdStr = entity.getPlacementId();
             StringBuilder PlacementIdSB = new StringBuilder();
             // Keeps only the digit characters. For example, "ab12c3" becomes 123.
-            for (int i = 0; i < PlacementIdStr.length(); i++) {
+            for (int i = 0; PlacementIdStr != null && i < PlacementIdStr.length(); i++) {
                 if (Character.isDigit(PlacementIdStr.charAt(i))) {
                     PlacementIdSB.append(PlacementIdStr.charAt(i));
                 }
             }
-            int mPlacementIdIntVal = Integer.valueOf(PlacementIdSB.toString());
-            // A placement that reduces to zero, such as "000", goes to the next loader.
+            int mPlacementIdIntVal;
+            try {
+                mPlacementIdIntVal = Integer.valueOf(PlacementIdSB.toString());
+            } catch (NumberFormatException e) {
+                mPlacementIdIntVal = 0;
+            }
+            // A placement that reduces to zero, such as "000", or that has no digits or more than
+            // an int holds, goes to the next loader.
             if (mPlacementIdIntVal == 0) {
                 fail(adLoadCallback, "BaiDu Ad placement can not be 0");
             } else {

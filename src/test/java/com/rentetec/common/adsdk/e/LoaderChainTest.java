@@ -109,6 +109,22 @@ public class LoaderChainTest {
     }
 
     @Test
+    public void baiduPlacementWithNoUsableNumberFallsThrough() {
+        // no digits, more digits than an int holds, no placement at all
+        for (String placement : new String[]{"du-native", "du-12345678901", null}) {
+            BaiduLoader baidu = new BaiduLoader(context, entity(1, placement, 0, 0));
+            baidu.setNext(new MopubLoader(context, entity(2, "mopub-2", 0, 0)));
+            Recorder cb = new Recorder();
+
+            baidu.load(cb);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(placement, 1, cb.loaded.size());
+            assertTrue(cb.loaded.get(0) instanceof MopubWrapper);
+        }
+    }
+
+    @Test
     public void facebookTimeoutMovesOnAndDropsTheLateResult() {
         AdEntity mp = entity(2, "mopub-2", 0, 0);
         FacebookLoader facebook = new FacebookLoader(context, entity(1, "fb-native-1", 0, 0));
