@@ -76,7 +76,7 @@ public class LockScreenManager {
         mAppInfo.initAppInfo(context);
         ImageLoader.getInstance().init(
                 new ImageLoaderConfiguration.Builder(context)
-                        .diskCacheFileNameGenerator(DataHolder.a.a())
+                        .diskCacheFileNameGenerator(DataHolder.Utils.imageFileNameGenerator())
                         .imageDecoder(new AppIconImageDownloader(context))
                         .imageDownloader(new BaseImageDownloader(context))
                         .build());

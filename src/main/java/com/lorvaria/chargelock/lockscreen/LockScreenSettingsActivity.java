@@ -99,7 +99,7 @@ public class LockScreenSettingsActivity extends BaseActivity {
                     parameters.put("key_module", appName);
                 }
                 parameters.put("key_object", propertyValue);
-                DataHolder.a.a("event_click", parameters);
+                DataHolder.Utils.sendEvent("event_click", parameters);
 
             }
         });

@@ -28,7 +28,7 @@ public class SwitcherApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         // The SDK gets the same request head the app sends with its own requests.
-        LockScreenManager.getInstance().init2(appContext, DataHolder.a.v(appContext));
+        LockScreenManager.getInstance().init2(appContext, DataHolder.Utils.buildPhead(appContext));
         startService(new Intent(appContext, MainService.class));
     }
 }

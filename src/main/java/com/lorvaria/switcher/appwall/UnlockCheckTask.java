@@ -17,7 +17,7 @@ final class UnlockCheckTask implements Runnable {
     public final void run() {
         // Nothing is counted until the app is older than the threshold below.
         if (unlockManager.appContext != null) {
-            long installTime = DataHolder.a.a(unlockManager.appContext, unlockManager.appContext.getPackageName());
+            long installTime = DataHolder.Utils.getFirstInstallTime(unlockManager.appContext, unlockManager.appContext.getPackageName());
             // 259200000 ms = 3 days
             boolean isInstalledOverNDays = System.currentTimeMillis() - installTime > 259200000L;
             if (isInstalledOverNDays) {

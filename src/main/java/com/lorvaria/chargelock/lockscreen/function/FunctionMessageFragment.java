@@ -240,7 +240,7 @@ public class FunctionMessageFragment extends BaseFragment {
                 //清理内存
                 doClean();
                 //Mark : 交互统计 1.进入锁屏 , 在此处点击清理
-                DataHolder.a.a("event_type_clean_button_click", (Map) null);
+                DataHolder.Utils.sendEvent("event_type_clean_button_click", (Map) null);
             }
         });
     }

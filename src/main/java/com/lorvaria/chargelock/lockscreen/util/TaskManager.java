@@ -74,7 +74,7 @@ public final class TaskManager {
      */
     public void killAllProgramList(final TaskCleanListener listener, final String ignorePackage) {
         listener.onCleanBegin();
-        DataHolder.a.a(new Runnable() {
+        DataHolder.Utils.runInBackground(new Runnable() {
             @Override
             public void run() {
                 Context context = LockScreenManager.getInstance().getContext();

@@ -50,7 +50,7 @@ public class SettingsManager {
 		this.preferences.setShownChargeScreen(enable);
 		// The flag file is updated only after the preference is written, through FlagFileRunnable
 		// carrying the same value.
-		DataHolder.a.a(new FlagFileRunnable(this, enable));
+		DataHolder.Utils.runInBackground(new FlagFileRunnable(this, enable));
 	}
 
 	public final boolean isChargeScreen() {

@@ -88,14 +88,14 @@ public class NotificationBarActivity extends BaseActivity {
 
 		// Shadows the field with the same application context.
 		Context context = this.getApplicationContext();
-		com.rentetec.common.adsdk.AdSdkManager.getInstance(context).setPhead(DataHolder.a.v(context));
+		com.rentetec.common.adsdk.AdSdkManager.getInstance(context).setPhead(DataHolder.Utils.buildPhead(context));
 
 
 		// Failures here are only logged and do not stop the screen from opening.
 		try {
 			Context c = SwitcherApplication.getAppContext();
 			if (null != c) {
-				JSONObject headJsonObj = DataHolder.a.v(c);
+				JSONObject headJsonObj = DataHolder.Utils.buildPhead(c);
 				com.rentetec.common.statistics.StatisticsManager.getInstance(c).uploadEvent("enter_main_activity", null, headJsonObj);
 				Map<String, Object> eventValues = new HashMap<String, Object>();
 				eventValues.put("key_phead", headJsonObj);
@@ -134,7 +134,7 @@ public class NotificationBarActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		String clazz = getClass().getName();
-		k tracker = DataHolder.a.c(getApplicationContext());
+		k tracker = DataHolder.Utils.getTracker(getApplicationContext());
 		tracker.a("&cd", clazz);
 		tracker.a(new i().a());
 	}

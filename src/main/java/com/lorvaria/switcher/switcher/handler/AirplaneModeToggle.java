@@ -81,6 +81,6 @@ final class AirplaneModeToggle extends BaseSwitchItem {
   @Override public final void openSettings() {
     Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
     intent.setFlags(268435456);
-    DataHolder.a.a(context, intent);
+    DataHolder.Utils.startActivity(context, intent);
   }
 }

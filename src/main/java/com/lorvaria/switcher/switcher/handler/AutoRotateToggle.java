@@ -74,7 +74,7 @@ final class AutoRotateToggle extends BaseSwitchItem {
   @Override public final void openSettings() {
     Intent intent = new Intent("android.settings.DISPLAY_SETTINGS");
     intent.setFlags(268435456);
-    DataHolder.a.a(context, intent);
+    DataHolder.Utils.startActivity(context, intent);
   }
 
   final class RotationObserver extends ContentObserver {

@@ -59,7 +59,7 @@ final class BluetoothToggle extends BaseSwitchItem {
           intent.setClassName("com.android.settings",
               "com.android.settings.bluetooth.BluetoothSettings");
           intent.setFlags(268435456);
-          DataHolder.a.a(context, intent);
+          DataHolder.Utils.startActivity(context, intent);
         }
       } else if (i == 0) {
         // The result is not read; the receiver publishes the new state once the adapter reports
@@ -106,7 +106,7 @@ final class BluetoothToggle extends BaseSwitchItem {
   @Override public final void openSettings() {
     Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
     intent.setFlags(268435456);
-    DataHolder.a.a(context, intent);
+    DataHolder.Utils.startActivity(context, intent);
   }
 
   final class BluetoothStateReceiver extends BroadcastReceiver {

@@ -77,6 +77,6 @@ final class GprsToggle extends BaseSwitchItem {
   @Override public final void openSettings() {
     Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
     intent.setFlags(268435456);
-    DataHolder.a.a(context, intent);
+    DataHolder.Utils.startActivity(context, intent);
   }
 }

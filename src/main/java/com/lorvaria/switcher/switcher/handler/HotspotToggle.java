@@ -77,7 +77,7 @@ final class HotspotToggle extends BaseSwitchItem {
     Intent intent = new Intent("android.intent.action.MAIN");
     intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
     intent.setFlags(268435456);
-    DataHolder.a.a(context, intent);
+    DataHolder.Utils.startActivity(context, intent);
   }
 
   final class HotspotStateReceiver extends BroadcastReceiver {

@@ -86,7 +86,7 @@ class LocationToggle extends BaseSwitchItem {
   @Override public final void openSettings() {
     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
     intent.setFlags(268435456);
-    DataHolder.a.a(context, intent);
+    DataHolder.Utils.startActivity(context, intent);
   }
 
   final class LocationSettingsObserver extends ContentObserver {

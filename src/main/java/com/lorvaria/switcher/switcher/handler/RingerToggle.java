@@ -77,7 +77,7 @@ final class RingerToggle extends BaseSwitchItem {
   @Override public final void openSettings() {
     Intent intent = new Intent(Settings.ACTION_SOUND_SETTINGS);
     intent.setFlags(268435456);
-    DataHolder.a.a(context, intent);
+    DataHolder.Utils.startActivity(context, intent);
   }
 
   final class RingerModeReceiver extends BroadcastReceiver {

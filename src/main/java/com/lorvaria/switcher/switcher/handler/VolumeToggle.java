@@ -40,6 +40,6 @@ final class VolumeToggle extends BaseSwitchItem {
   @Override public final void openSettings() {
     Intent intent = new Intent(Settings.ACTION_SOUND_SETTINGS);
     intent.setFlags(268435456);
-    DataHolder.a.a(context, intent);
+    DataHolder.Utils.startActivity(context, intent);
   }
 }

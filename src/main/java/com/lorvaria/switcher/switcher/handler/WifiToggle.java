@@ -74,7 +74,7 @@ final class WifiToggle extends BaseSwitchItem {
   @Override public final void openSettings() {
     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
     intent.setFlags(268435456);
-    DataHolder.a.a(context, intent);
+    DataHolder.Utils.startActivity(context, intent);
   }
 
   final class WifiStateReceiver extends BroadcastReceiver {

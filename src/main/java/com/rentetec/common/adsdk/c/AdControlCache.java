@@ -46,7 +46,7 @@ public final class AdControlCache {
             if (cachedControl == null) {
                 JSONObject mv = loadControlJson();
                 if (mv != null) {
-                    cachedControl = DataHolder.a.b(mv);
+                    cachedControl = DataHolder.Utils.parseAdConfig(mv);
                 }
             }
             return cachedControl;
@@ -106,8 +106,8 @@ public final class AdControlCache {
         if (control != null) {
             ArrayList<AdGroup> configGroups = control.getGroups();
             int groupCount = configGroups.size();
-            String region = DataHolder.a.j(context);
-            int appVer = DataHolder.a.c(context, context.getPackageName());
+            String region = DataHolder.Utils.getRegion(context);
+            int appVer = DataHolder.Utils.getVersionCode(context, context.getPackageName());
             for (int i = 0; i < groupCount; i++) {
                 AdGroup group = configGroups.get(i);
                 String groupRegion = group.getRegion();

@@ -29,7 +29,7 @@ public final class AdRequestSender extends NetworkBase {
         JSONObject requestJson = new JSONObject();
         requestJson.put("phead", commonHeadJson);
         requestJson.put("control_version", controlVersion);
-        requestJson = DataHolder.a.c(requestJson);
+        requestJson = DataHolder.Utils.toRequestBody(requestJson);
         // 请求
         Request<JSONObject> jsonRequest = new JsonObjectRequest(reqUrl, requestJson, vollyListener, vollyErrorListener);
         jsonRequest.setShouldCache(false);

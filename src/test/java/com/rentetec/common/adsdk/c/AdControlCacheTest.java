@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A1: the stored control JSON, parsed by DataHolder.a.b, picks a slot's entities for this device's
- * region ("us") and version code (1, from the manifest).
+ * A1: the stored control JSON, parsed by DataHolder.Utils.parseAdConfig, picks a slot's entities
+ * for this device's region ("us") and version code (1, from the manifest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,7 +56,7 @@ public class AdControlCacheTest {
 
     private AdControlCache cacheWith(String json) throws Exception {
         AdControlCache cache = new AdControlCache(context);
-        cache.setControl(DataHolder.a.b(new JSONObject(json)));
+        cache.setControl(DataHolder.Utils.parseAdConfig(new JSONObject(json)));
         return cache;
     }
 

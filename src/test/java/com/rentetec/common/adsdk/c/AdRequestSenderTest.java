@@ -62,7 +62,7 @@ public class AdRequestSenderTest {
     @Test
     public void postsPheadAndControlVersionAndDeliversTheAnswer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        AdSdkManager.getInstance(context).setPhead(DataHolder.a.v(context));
+        AdSdkManager.getInstance(context).setPhead(DataHolder.Utils.buildPhead(context));
         AtomicReference<JSONObject> answer = new AtomicReference<>();
 
         new AdRequestSender(context).sendRequest(url, AdSdkManager.getInstance(context).getPhead(), 4,

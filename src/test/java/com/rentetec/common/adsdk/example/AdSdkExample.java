@@ -92,7 +92,7 @@ public class AdSdkExample {
         try {
             String url = System.getProperty("adsdk.url",
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/adcontrol");
-            AdSdkManager.getInstance(context).setPhead(DataHolder.a.v(context));
+            AdSdkManager.getInstance(context).setPhead(DataHolder.Utils.buildPhead(context));
             AtomicReference<Object> answer = new AtomicReference<>();
             new AdRequestSender(context).sendRequest(url, AdSdkManager.getInstance(context).getPhead(), 0,
                     answer::set, answer::set);
@@ -110,8 +110,8 @@ public class AdSdkExample {
         }
 
         AdControlCache cache = new AdControlCache(context);
-        System.out.println("region " + DataHolder.a.j(context) + ", version "
-                + DataHolder.a.c(context, context.getPackageName()));
+        System.out.println("region " + DataHolder.Utils.getRegion(context) + ", version "
+                + DataHolder.Utils.getVersionCode(context, context.getPackageName()));
         for (String slot : System.getProperty("adsdk.slots", "1,2").split(",")) {
             int slotId = Integer.parseInt(slot.trim());
             ArrayList<AdEntity> entities = cache.getEntities(slotId);

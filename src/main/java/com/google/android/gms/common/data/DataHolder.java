@@ -26,35 +26,35 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app's shared static helpers, kept in the nested class {@link a}.
+ * The app's shared static helpers, kept in the nested class {@link Utils}.
  */
 public final class DataHolder {
     private DataHolder() {
     }
 
-    public static final class a {
+    public static final class Utils {
         /**
-         * One tracker per process, made by the first c(Context) call. Events sent before that are
-         * dropped.
+         * One tracker per process, made by the first getTracker(Context) call. Events sent before
+         * that are dropped.
          */
         private static k tracker;
 
-        private a() {
+        private Utils() {
         }
 
         /**
          * Runs the task on a background thread.
          */
-        public static void a(Runnable task) {
+        public static void runInBackground(Runnable task) {
             TaskScheduler.execute(task);
         }
 
         /**
          * Sends an analytics event through the tracker, with the parameters as its fields.
          */
-        public static void a(String event, Map params) {
+        public static void sendEvent(String event, Map params) {
             k t;
-            synchronized (a.class) {
+            synchronized (Utils.class) {
                 t = tracker;
             }
             if (t == null) {
@@ -75,14 +75,14 @@ public final class DataHolder {
         /**
          * The image cache's file names: hashed URL plus the image's extension.
          */
-        public static FileNameGenerator a() {
+        public static FileNameGenerator imageFileNameGenerator() {
             return new ImageFileNameGenerator();
         }
 
         /**
          * Starts an activity from any context; a missing activity is only logged.
          */
-        public static void a(Context context, Intent intent) {
+        public static void startActivity(Context context, Intent intent) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             android.support.constraint.solver.widgets.f.a(context, intent);
         }
@@ -90,7 +90,7 @@ public final class DataHolder {
         /**
          * First install time of the package, 0 when it is not installed.
          */
-        public static long a(Context context, String pkg) {
+        public static long getFirstInstallTime(Context context, String pkg) {
             try {
                 return context.getPackageManager().getPackageInfo(pkg, 0).firstInstallTime;
             } catch (PackageManager.NameNotFoundException e) {
@@ -101,7 +101,7 @@ public final class DataHolder {
         /**
          * Version code of the package, 0 when it is not installed.
          */
-        public static int c(Context context, String pkg) {
+        public static int getVersionCode(Context context, String pkg) {
             try {
                 return context.getPackageManager().getPackageInfo(pkg, 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
@@ -113,21 +113,21 @@ public final class DataHolder {
          * The device's region as the ad control names it: the lower-case SIM country, else the
          * locale's country, for example "us".
          */
-        public static String j(Context context) {
+        public static String getRegion(Context context) {
             return DeviceInfo.getSimCountryCode(context);
         }
 
         /**
          * The request body as it is posted.
          */
-        public static JSONObject c(JSONObject json) {
+        public static JSONObject toRequestBody(JSONObject json) {
             return json;
         }
 
         /**
          * The analytics tracker, made once.
          */
-        public static synchronized k c(Context context) {
+        public static synchronized k getTracker(Context context) {
             if (tracker == null) {
                 tracker = new k(context.getApplicationContext());
             }
@@ -137,7 +137,7 @@ public final class DataHolder {
         /**
          * The common request head "phead": app, device, network and locale of this install.
          */
-        public static JSONObject v(Context context) {
+        public static JSONObject buildPhead(Context context) {
             JSONObject phead = new JSONObject();
             try {
                 phead.put("pkg", context.getPackageName());
@@ -169,7 +169,7 @@ public final class DataHolder {
          * Integer.MAX_VALUE; a filter without "allowed" allows its slot. Returns null when the
          * JSON has no groups or a value has the wrong type.
          */
-        public static AdConfig b(JSONObject json) {
+        public static AdConfig parseAdConfig(JSONObject json) {
             try {
                 AdConfig config = new AdConfig();
                 ArrayList<AdGroup> groups = new ArrayList<>();
