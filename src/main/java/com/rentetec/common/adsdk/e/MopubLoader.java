@@ -3,6 +3,7 @@ package com.rentetec.common.adsdk.e;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.lorvaria.switcher.R;
 import com.rentetec.common.adsdk.a.a.AdEntity;
 import com.rentetec.common.adsdk.b.AdLoadCallback;
 import com.mopub.nativeads.AdapterHelper;
@@ -28,10 +29,10 @@ public final class MopubLoader extends BaseLoader {
         } else {
             AdapterHelper adapterHelper = new AdapterHelper(context, 0, 3);
             MopubListener mopubListener = new MopubListener(this, adapterHelper, adLoadCallback);
-            // These are fixed raw resource ids for the ad layout and its main image, icon, title
-            // and call-to-action views. They only hold for the resources they were generated from.
-            ViewBinder mopubViewBinder = new ViewBinder.Builder(2130968608).mainImageId(2131624111).
-                    iconImageId(2131624108).titleId(2131624110).callToActionId(2131624109).build();
+            // The ad layout and its main image, icon, title and call-to-action views.
+            ViewBinder mopubViewBinder = new ViewBinder.Builder(R.layout.mopub_native_ad_layout).
+                    mainImageId(R.id.mopub_native_ad_main_image).iconImageId(R.id.mopub_native_ad_icon).
+                    titleId(R.id.mopub_native_ad_title).callToActionId(R.id.mopub_native_ad_cta).build();
             MoPubNative moPubNative = new MoPubNative(context, entity.getPlacementId(), mopubListener);
             // Only a static renderer is registered. MopubListener rejects any ad that is not a
             // StaticNativeAd.
