@@ -33,7 +33,7 @@ public final class AdRequestSender extends NetworkBase {
         // 请求
         Request<JSONObject> jsonRequest = new JsonObjectRequest(reqUrl, requestJson, vollyListener, vollyErrorListener);
         jsonRequest.setShouldCache(false);
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 3, 1.0F));  // 超时时间，重试次数
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));  // 超时时间，重试次数
         mRequestQueue.add(jsonRequest);
     }
 }
