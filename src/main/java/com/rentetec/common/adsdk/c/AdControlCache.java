@@ -44,9 +44,9 @@ public final class AdControlCache {
     public final AdConfig getControl() {
         synchronized (controlLock) {
             if (cachedControl == null) {
-                JSONObject mv = loadControlJson();
-                if (mv != null) {
-                    cachedControl = DataHolder.Utils.parseAdConfig(mv);
+                JSONObject controlJson = loadControlJson();
+                if (controlJson != null) {
+                    cachedControl = DataHolder.Utils.parseAdConfig(controlJson);
                 }
             }
             return cachedControl;
@@ -102,7 +102,7 @@ public final class AdControlCache {
             return null;
         }
         AdConfig control = getControl();
-        AdGroup mGroup = null;
+        AdGroup matchedGroup = null;
         if (control != null) {
             ArrayList<AdGroup> configGroups = control.getGroups();
             int groupCount = configGroups.size();
@@ -122,21 +122,21 @@ public final class AdControlCache {
                 if (appVer < groupMinVer || appVer > groupMaxVer) {
                     continue;
                 }
-                mGroup = group;
+                matchedGroup = group;
                 // The first match wins, so group order in the control decides precedence.
                 break;
             }
         }
         AdFilter filter = null;
-        if (mGroup != null) {
-            SparseArray<AdFilter> filterSA = mGroup.getFilters();
+        if (matchedGroup != null) {
+            SparseArray<AdFilter> filterSA = matchedGroup.getFilters();
             if (filterSA != null) {
                 filter = filterSA.get(slotId);
             }
             // A slot without a filter is allowed.
             if (filter == null || filter.isAllowed()) {
                 AdSlot slot = null;
-                SparseArray<AdSlot> slotSA = mGroup.getSlots();
+                SparseArray<AdSlot> slotSA = matchedGroup.getSlots();
                 if (slotSA != null) {
                     slot = slotSA.get(slotId);
                 }

@@ -34,30 +34,30 @@ public class BaiduLoader extends BaseLoader {
                     }
                 }
             }
-            String PlacementIdStr = entity.getPlacementId();
-            StringBuilder PlacementIdSB = new StringBuilder();
+            String placement = entity.getPlacementId();
+            StringBuilder digits = new StringBuilder();
             // Keeps only the digit characters. For example, "ab12c3" becomes 123.
-            for (int i = 0; PlacementIdStr != null && i < PlacementIdStr.length(); i++) {
-                if (Character.isDigit(PlacementIdStr.charAt(i))) {
-                    PlacementIdSB.append(PlacementIdStr.charAt(i));
+            for (int i = 0; placement != null && i < placement.length(); i++) {
+                if (Character.isDigit(placement.charAt(i))) {
+                    digits.append(placement.charAt(i));
                 }
             }
-            int mPlacementIdIntVal;
+            int placementId;
             try {
-                mPlacementIdIntVal = Integer.valueOf(PlacementIdSB.toString());
+                placementId = Integer.valueOf(digits.toString());
             } catch (NumberFormatException e) {
-                mPlacementIdIntVal = 0;
+                placementId = 0;
             }
             // A placement that reduces to zero, such as "000", or that has no digits or more than
             // an int holds, goes to the next loader.
-            if (mPlacementIdIntVal == 0) {
+            if (placementId == 0) {
                 fail(adLoadCallback, "BaiDu Ad placement can not be 0");
             } else {
-                com.duapps.ad.d b = new com.duapps.ad.d(context, mPlacementIdIntVal);
+                com.duapps.ad.d nativeAd = new com.duapps.ad.d(context, placementId);
                 // Results come back through BaiduListener, which passes failures to the next
                 // loader.
-                b.a(new BaiduListener(this, adLoadCallback));
-                b.b();
+                nativeAd.a(new BaiduListener(this, adLoadCallback));
+                nativeAd.b();
             }
         }
     }
