@@ -9,7 +9,7 @@ import com.google.protobuf.nano.MessageNano;
 import org.junit.Test;
 
 /**
- * O1: the message reads fields 1 to 10 and an unknown field, and writes the same bytes back.
+ * The message reads fields 1 to 10 and an unknown field, and writes the same bytes back.
  */
 public class MessageRoundTripTest {
     @Test

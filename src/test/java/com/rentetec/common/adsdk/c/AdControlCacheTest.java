@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A1: the stored control JSON, parsed by DataHolder.Utils.parseAdConfig, picks a slot's entities
- * for this device's region ("us") and version code (1, from the manifest).
+ * The stored control JSON, parsed by DataHolder.Utils.parseAdConfig, picks a slot's entities for
+ * this device's region ("us") and version code (1, from the manifest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A2: the control request goes to the URL its caller gives, here a server on 127.0.0.1.
+ * The control request goes to the URL its caller gives, here a server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A3: loaders chained by setNext, answered by the ad network stand-ins on the main looper.
+ * Loaders chained by setNext, answered by the ad network stand-ins on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
