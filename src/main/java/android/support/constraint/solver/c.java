@@ -24,6 +24,6 @@ public final class c {
         Intent intent = new Intent("com.switcher.offwall");
         intent.setClass(context, OfferWallProxyActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        android.support.constraint.solver.widgets.f.a(context, intent);
+        android.support.constraint.solver.widgets.AppUtils.startActivitySafely(context, intent);
     }
 }

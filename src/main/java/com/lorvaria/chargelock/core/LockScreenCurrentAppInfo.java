@@ -18,8 +18,8 @@ class LockScreenCurrentAppInfo implements Serializable {
      */
     void initAppInfo(Context context) {
         String packageName = context.getPackageName();
-        mCurrentAppIcon = android.support.constraint.solver.widgets.f.a(context, packageName);
-        mCurrentAppName = android.support.constraint.solver.widgets.f.b(context, packageName);
+        mCurrentAppIcon = android.support.constraint.solver.widgets.AppUtils.getAppIcon(context, packageName);
+        mCurrentAppName = android.support.constraint.solver.widgets.AppUtils.getAppLabel(context, packageName);
     }
 
     /**

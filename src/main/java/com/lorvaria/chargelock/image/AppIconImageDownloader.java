@@ -3,7 +3,7 @@ package com.lorvaria.chargelock.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.constraint.solver.widgets.f;
+import android.support.constraint.solver.widgets.AppUtils;
 import android.text.TextUtils;
 
 import com.lorvaria.chargelock.util.ImageUtils;
@@ -43,7 +43,7 @@ public final class AppIconImageDownloader extends BaseImageDecoder {
                 if (isApplicationIcon) {
                     String packageName = Uri.parse(uri).getHost();
                     if (packageName != null && !TextUtils.isEmpty(packageName)) {
-                        bitmap = ImageUtils.drawableToBitmap(f.a(context, packageName));
+                        bitmap = ImageUtils.drawableToBitmap(AppUtils.getAppIcon(context, packageName));
                     }
                 }
             }

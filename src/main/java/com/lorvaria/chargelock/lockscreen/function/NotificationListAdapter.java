@@ -1,7 +1,7 @@
 package com.lorvaria.chargelock.lockscreen.function;
 
 import android.content.Context;
-import android.support.constraint.solver.widgets.f;
+import android.support.constraint.solver.widgets.AppUtils;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,9 +62,9 @@ public class NotificationListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         NotiItemBean item = mDatas.get(position);
-        holder.icon.setImageDrawable(f.a(mContext, item.getPackageName()));
+        holder.icon.setImageDrawable(AppUtils.getAppIcon(mContext, item.getPackageName()));
         // Without a title the app's label is shown; without body text the ticker text.
-        holder.title.setText(item.getTitle() != null ? item.getTitle() : f.b(mContext, item.getPackageName()));
+        holder.title.setText(item.getTitle() != null ? item.getTitle() : AppUtils.getAppLabel(mContext, item.getPackageName()));
         holder.content.setText(item.getContent() != null ? item.getContent() : item.getTicketText());
         holder.time.setText(DateFormat.getTimeFormat(mContext).format(item.getTimestamp()));
         return convertView;

@@ -59,7 +59,7 @@ final class AutoRotateToggle extends ToggleHandler {
     @Override public final void openSettings() {
         Intent i = new Intent(android.provider.Settings.ACTION_DISPLAY_SETTINGS);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        android.support.constraint.solver.widgets.f.a(context, i);
+        android.support.constraint.solver.widgets.AppUtils.startActivitySafely(context, i);
     }
 
     final class RotationObserver extends ContentObserver {

@@ -46,7 +46,7 @@ final class BluetoothToggle extends ToggleHandler {
                     Intent i = new Intent(Intent.ACTION_MAIN);
                     i.setClassName("com.android.settings", "com.android.settings.bluetooth.BluetoothSettings");
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    android.support.constraint.solver.widgets.f.a(context, i);
+                    android.support.constraint.solver.widgets.AppUtils.startActivitySafely(context, i);
                 }
             } else if (d == 0) {
                 adapter.enable();
@@ -100,7 +100,7 @@ final class BluetoothToggle extends ToggleHandler {
     public final void openSettings() {
         Intent i = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        android.support.constraint.solver.widgets.f.a(context, i);
+        android.support.constraint.solver.widgets.AppUtils.startActivitySafely(context, i);
     }
 
     final class BluetoothReceiver extends BroadcastReceiver {

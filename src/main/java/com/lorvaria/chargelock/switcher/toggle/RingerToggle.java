@@ -78,7 +78,7 @@ final class RingerToggle extends ToggleHandler {
     public final void openSettings() {
         Intent i = new Intent(android.provider.Settings.ACTION_SOUND_SETTINGS);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        android.support.constraint.solver.widgets.f.a(context, i);
+        android.support.constraint.solver.widgets.AppUtils.startActivitySafely(context, i);
     }
 
     final class RingerReceiver extends BroadcastReceiver {

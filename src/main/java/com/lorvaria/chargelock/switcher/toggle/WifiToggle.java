@@ -97,7 +97,7 @@ final class WifiToggle extends ToggleHandler implements SwitcherController {
     public final void openSettings() {
         Intent i = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        android.support.constraint.solver.widgets.f.a(context, i);
+        android.support.constraint.solver.widgets.AppUtils.startActivitySafely(context, i);
     }
 
     final class WifiReceiver extends BroadcastReceiver {

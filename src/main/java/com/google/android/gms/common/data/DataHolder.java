@@ -84,7 +84,7 @@ public final class DataHolder {
          */
         public static void startActivity(Context context, Intent intent) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            android.support.constraint.solver.widgets.f.a(context, intent);
+            android.support.constraint.solver.widgets.AppUtils.startActivitySafely(context, intent);
         }
 
         /**

@@ -7,14 +7,14 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 /**
- * The app's own package and activity helpers, kept under the short names its callers use.
+ * The app's own package and activity helpers.
  */
-public final class f {
+public final class AppUtils {
 
     /**
      * Starts an activity; a missing target is only printed.
      */
-    public static void a(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -25,7 +25,7 @@ public final class f {
     /**
      * The launcher icon of an installed package, or null when it is not installed.
      */
-    public static Drawable a(Context context, String packageName) {
+    public static Drawable getAppIcon(Context context, String packageName) {
         try {
             PackageManager pm = context.getPackageManager();
             return pm.getApplicationIcon(packageName);
@@ -37,7 +37,7 @@ public final class f {
     /**
      * The label of an installed package, or null when it is not installed.
      */
-    public static String b(Context context, String packageName) {
+    public static String getAppLabel(Context context, String packageName) {
         try {
             PackageManager pm = context.getPackageManager();
             return pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString();
