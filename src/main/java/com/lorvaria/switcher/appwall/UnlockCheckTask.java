@@ -1,7 +1,7 @@
 package com.lorvaria.switcher.appwall;
 
 import android.content.SharedPreferences;
-import android.support.constraint.solver.c;
+import android.support.constraint.solver.OfferWallEntry;
 
 import com.google.android.gms.common.data.DataHolder;
 
@@ -32,7 +32,7 @@ final class UnlockCheckTask implements Runnable {
                     unlockTime = unlockManager.unlockTime;
                 }
                 // Stored values run 1 to 9. Example: stored 9 gives i = 10, so the count goes back
-                // to 0 and c.b runs, once every tenth qualifying check.
+                // to 0 and OfferWallEntry.open runs, once every tenth qualifying check.
                 int i = unlockTime + 1;
                 // after 10 counts the counter is reset
                 if (i >= 10L) {
@@ -40,7 +40,7 @@ final class UnlockCheckTask implements Runnable {
                     SharedPreferences.Editor edit = unlockManager.appContext.getSharedPreferences("com.fafa.appwall.SP_FILE_NAME", 0).edit();
                     edit.putInt("sp_key_unlock_time", 0);
                     edit.commit();
-                    c.b(unlockManager.appContext);
+                    OfferWallEntry.open(unlockManager.appContext);
                 } else {
                     unlockManager.unlockTime = i;
                     SharedPreferences.Editor edit2 = unlockManager.appContext.getSharedPreferences("com.fafa.appwall.SP_FILE_NAME", 0).edit();

@@ -36,7 +36,7 @@ public class SwicherFullScreenActivity extends Activity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.more:
-                android.support.constraint.solver.c.a(this);
+                android.support.constraint.solver.OfferWallEntry.openFromMoreButton(this);
                 break;
         }
     }
