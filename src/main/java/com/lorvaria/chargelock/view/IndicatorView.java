@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.lorvaria.chargelock.R;
+
 /**
  * Draws count dots centred horizontally, with the dot at selectedIndex drawn using its own
  * drawable.
@@ -46,10 +48,10 @@ public class IndicatorView extends View {
      * 初始化参数
      */
     private void init() {
-        normalDrawable = getResources().getDrawable(2130837699);
-        selectedDrawable = getResources().getDrawable(2130837700);
+        normalDrawable = getResources().getDrawable(R.drawable.lockersdk_indicator_normal);
+        selectedDrawable = getResources().getDrawable(R.drawable.lockersdk_indicator_selected);
         requestLayout();
-        spacing = getResources().getDimensionPixelSize(2131296664);
+        spacing = getResources().getDimensionPixelSize(R.dimen.lockersdk_scroll_viewgroup_indicator_padding);
     }
 
     /**

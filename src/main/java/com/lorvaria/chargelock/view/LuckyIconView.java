@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
+import com.lorvaria.chargelock.R;
+
 /**
  * Draws one icon whose stage follows state: 0 at rest in the centre, 1 squash, 2 rise, 3 swing and
  * drop.
@@ -51,7 +53,7 @@ public class LuckyIconView extends View {
     }
 
     private void initAnimators() {
-        icon = getResources().getDrawable(2130837706);
+        icon = getResources().getDrawable(R.drawable.lockersdk_lucky_icon);
         icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
         startAnimator.setDuration(800);
         // Starts at construction and again each time the window becomes visible.

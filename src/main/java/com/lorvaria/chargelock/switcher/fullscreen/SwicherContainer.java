@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorvaria.chargelock.R;
 import com.lorvaria.chargelock.switcher.SwitchState;
 
 import java.util.ArrayList;
@@ -69,28 +70,28 @@ public class SwicherContainer extends ViewGroup {
             HashMap<Integer, Integer> mValueMap = new HashMap<>();
             switch (item.getMode()) {
                 case 1:
-                    mValueMap.put(1, 2130837720);
-                    mValueMap.put(-1, 2130837721);
-                    mValueMap.put(0, 2130837721);
-                    item.setLabel(context.getString(2131230812));
+                    mValueMap.put(1, R.drawable.lockersdk_switch_wifi_on);
+                    mValueMap.put(-1, R.drawable.lockersdk_switch_wifi_off);
+                    mValueMap.put(0, R.drawable.lockersdk_switch_wifi_off);
+                    item.setLabel(context.getString(R.string.switch_wifi));
                     break;
                 case 2:
-                    mValueMap.put(1, 2130837713);
-                    mValueMap.put(0, 2130837714);
-                    mValueMap.put(2, 2130837714);
-                    item.setLabel(context.getString(2131230783));
+                    mValueMap.put(1, R.drawable.lockersdk_switch_bluetooth_on);
+                    mValueMap.put(0, R.drawable.lockersdk_switch_bluetooth_off);
+                    mValueMap.put(2, R.drawable.lockersdk_switch_bluetooth_off);
+                    item.setLabel(context.getString(R.string.switch_bluetooth));
                     break;
                 case 3:
-                    mValueMap.put(0, 2130837715);
-                    mValueMap.put(1, 2130837716);
-                    mValueMap.put(-1, 2130837716);
-                    mValueMap.put(2, 2130837717);
-                    item.setLabel(context.getString(2131230811));
+                    mValueMap.put(0, R.drawable.lockersdk_switch_ringer_normal);
+                    mValueMap.put(1, R.drawable.lockersdk_switch_ringer_silent);
+                    mValueMap.put(-1, R.drawable.lockersdk_switch_ringer_silent);
+                    mValueMap.put(2, R.drawable.lockersdk_switch_ringer_vibrate);
+                    item.setLabel(context.getString(R.string.switch_ringer));
                     break;
                 case 4:
-                    mValueMap.put(1, 2130837718);
-                    mValueMap.put(0, 2130837719);
-                    item.setLabel(context.getString(2131230781));
+                    mValueMap.put(1, R.drawable.lockersdk_switch_rotate_on);
+                    mValueMap.put(0, R.drawable.lockersdk_switch_rotate_off);
+                    item.setLabel(context.getString(R.string.switch_auto_rotate));
                     break;
                 default:
                     break;

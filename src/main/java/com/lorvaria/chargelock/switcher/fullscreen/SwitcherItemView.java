@@ -3,6 +3,7 @@ package com.lorvaria.chargelock.switcher.fullscreen;
 import android.content.Context;
 import android.view.View;
 
+import com.lorvaria.chargelock.R;
 import com.lorvaria.chargelock.switcher.SwitchState;
 import com.lorvaria.chargelock.switcher.icon.BadgeIconView;
 import com.lorvaria.chargelock.switcher.toggle.SwitcherController;
@@ -21,9 +22,9 @@ public final class SwitcherItemView extends BadgeIconView implements View.OnClic
         super(context);
         init();
         initMetrics();
-        setTextSize(getResources().getDimensionPixelSize(2131296709));
-        setIconSize(getResources().getDimensionPixelSize(2131296707));
-        setTextPadding(getResources().getDimensionPixelSize(2131296708));
+        setTextSize(getResources().getDimensionPixelSize(R.dimen.lockersdk_switch_item_text_size));
+        setIconSize(getResources().getDimensionPixelSize(R.dimen.lockersdk_switch_item_img_size));
+        setTextPadding(getResources().getDimensionPixelSize(R.dimen.lockersdk_switch_item_text_image_padding));
         setOnClickListener(this);
         setOnLongClickListener(this);
     }
