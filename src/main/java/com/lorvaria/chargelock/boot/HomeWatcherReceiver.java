@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.lorvaria.chargelock.callback.LockScreenCallBackManager;
+import com.lorvaria.chargelock.lockscreen.ILockScreenConsts;
 
 /**
  * 监听Home键：按下Home键或最近任务键时通知退出锁屏(EXIT_LOCK_SCREEN)
@@ -24,8 +25,8 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
         if (SYSTEM_DIALOG_REASON_HOME_KEY.equals(reason)
                 || SYSTEM_DIALOG_REASON_RECENT_APPS.equals(reason)) {
             Message message = Message.obtain();
-            message.what = 160016;
-            LockScreenCallBackManager.getInstance().dispatch(160000, message);
+            message.what = ILockScreenConsts.IMsgId.EXIT_LOCK_SCREEN;
+            LockScreenCallBackManager.getInstance().dispatch(ILockScreenConsts.IMsgId.BASE_MANAGER_ID, message);
         }
     }
 }

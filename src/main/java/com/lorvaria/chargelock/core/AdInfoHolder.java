@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.lorvaria.chargelock.ad.NativeAdBitmapHolder;
 import com.lorvaria.chargelock.callback.LockScreenCallBackManager;
+import com.lorvaria.chargelock.lockscreen.ILockScreenConsts;
 import com.rentetec.common.adsdk.a.b.AdWrapper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -51,8 +52,8 @@ final class AdInfoHolder {
             if (mFirstAd != null) {
                 // The dispatcher posts copies, so this message itself is never queued.
                 Message message = new Message();
-                message.what = 150016;
-                LockScreenCallBackManager.getInstance().dispatch(150000, message);
+                message.what = ILockScreenConsts.IMsgId.MAIN_PAGE_AD_SET;
+                LockScreenCallBackManager.getInstance().dispatch(ILockScreenConsts.IMsgId.BASEID, message);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,8 +90,8 @@ final class AdInfoHolder {
             // Notify listeners that the second ad is set
             if (mSecondAd != null) {
                 Message message = new Message();
-                message.what = 150017;
-                LockScreenCallBackManager.getInstance().dispatch(150000, message);
+                message.what = ILockScreenConsts.IMsgId.CLEAN_FINISH_PAGE_AD_SET;
+                LockScreenCallBackManager.getInstance().dispatch(ILockScreenConsts.IMsgId.BASEID, message);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import android.view.View;
 import com.lorvaria.chargelock.ad.NativeAdBitmapHolder;
 import com.lorvaria.chargelock.callback.LockScreenCallBackManager;
 import com.lorvaria.chargelock.image.AppIconImageDownloader;
+import com.lorvaria.chargelock.lockscreen.ILockScreenConsts;
 import com.lorvaria.chargelock.lockstate.LockStateAdapter;
 import com.lorvaria.chargelock.lockstate.LockStateListener;
 import com.lorvaria.chargelock.setting.data.SettingsManager;
@@ -359,8 +360,8 @@ public class LockScreenManager {
         // Subscribers of type 160000 and catch-all subscribers each get a posted copy of what
         // 160016.
         Message message = new Message();
-        message.what = 160016;
-        LockScreenCallBackManager.getInstance().dispatch(160000, message);
+        message.what = ILockScreenConsts.IMsgId.EXIT_LOCK_SCREEN;
+        LockScreenCallBackManager.getInstance().dispatch(ILockScreenConsts.IMsgId.BASE_MANAGER_ID, message);
 
     }
 

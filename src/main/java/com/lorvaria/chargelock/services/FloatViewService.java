@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import com.lorvaria.chargelock.boot.HomeWatcherReceiver;
 import com.lorvaria.chargelock.callback.LockScreenCallBackManager;
+import com.lorvaria.chargelock.lockscreen.ILockScreenConsts;
 import com.lorvaria.chargelock.view.LockScreenAdView2;
 
 import java.lang.ref.SoftReference;
@@ -95,7 +96,7 @@ public class FloatViewService extends Service {
 			FloatViewService service = serviceRef.get();
 			if(service != null) {
 				switch (type) {
-					case 160018:	//移除悬浮窗
+					case ILockScreenConsts.IMsgId.MSG_HIDE_BOOST_CLEAN_RESULT:	//移除悬浮窗
 						// Removing a view that is no longer attached throws
 						// IllegalArgumentException. Ignoring it makes a repeated removal harmless.
 						try {

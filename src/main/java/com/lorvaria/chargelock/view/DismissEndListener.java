@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.lorvaria.chargelock.callback.LockScreenCallBackManager;
+import com.lorvaria.chargelock.lockscreen.ILockScreenConsts;
 
 final class DismissEndListener extends AnimatorListenerAdapter {
     private LockScreenAdView2 view;
@@ -23,7 +24,7 @@ final class DismissEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         this.view.reset();
         this.view.setVisibility(View.GONE);
-        Message message = Message.obtain((Handler) null, 160018);
+        Message message = Message.obtain((Handler) null, ILockScreenConsts.IMsgId.MSG_HIDE_BOOST_CLEAN_RESULT);
         message.obj = this.view;
         LockScreenCallBackManager.getInstance().dispatch(200000, message);
     }
