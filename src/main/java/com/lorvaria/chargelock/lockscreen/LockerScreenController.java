@@ -3,6 +3,7 @@ package com.lorvaria.chargelock.lockscreen;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
 
 import com.lorvaria.chargelock.R;
 import com.lorvaria.chargelock.setting.data.SettingsManager;
@@ -83,7 +84,7 @@ public class LockerScreenController {
         int status = intent.getIntExtra("status", -1);
         // Status 2 and 5 are BatteryManager's CHARGING and FULL values, so a full battery still
         // counts as charging.
-        setIsCharging(status == 2 || status == 5);
+        setIsCharging(status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL);
 
         int level = intent.getIntExtra("level", 0);
         int scale = intent.getIntExtra("scale", 100);

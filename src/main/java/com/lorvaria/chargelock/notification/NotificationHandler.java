@@ -62,7 +62,7 @@ final class NotificationHandler extends Handler {
                         if (ntf.isClearable()) {
                             Notification n = ntf.getNotification();
                             NotiItemBean item = new NotiItemBean();
-                            if(Build.VERSION.SDK_INT > 19) {
+                            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                                 item.setNotificationKey(ntf.getKey());
                             }
                             item.setPackageName(ntf.getPackageName());
@@ -76,7 +76,7 @@ final class NotificationHandler extends Handler {
                             item.setTicketText(text != null ? text.toString() : null);
                             String title = null;
                             String content = null;
-                            if(Build.VERSION.SDK_INT > 18) {
+                            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                                 Bundle bundle = n.extras;
                                 CharSequence titleText = bundle.getCharSequence(Notification.EXTRA_TITLE);
                                 CharSequence contentText = bundle.getCharSequence(Notification.EXTRA_TEXT);
@@ -108,7 +108,7 @@ final class NotificationHandler extends Handler {
                     if (objectMsg != null && objectMsg instanceof NotiItemBean) {
                         NotiItemBean item = (NotiItemBean) objectMsg;
                         // Keys exist from API 20 on; older releases cancel by package, tag and id.
-                        if (Build.VERSION.SDK_INT > 19) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                             this.service.cancelNotification(item.getNotificationKey());
                         } else {
                             this.service.cancelNotification(item.getPackageName(), item.getNotificationTag(), item.getNotificationId());

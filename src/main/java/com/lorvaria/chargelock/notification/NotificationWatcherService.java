@@ -79,7 +79,7 @@ public class NotificationWatcherService extends NotificationListenerService {
 				NotiItemBean item = new NotiItemBean();
 				// getKey exists from API 20 on; older releases identify a notification by package,
 				// id and tag.
-				if(Build.VERSION.SDK_INT > 19) {
+				if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 					item.setNotificationKey(sbn.getKey());
 				}
 				item.setPackageName(sbn.getPackageName());
@@ -92,7 +92,7 @@ public class NotificationWatcherService extends NotificationListenerService {
 				CharSequence text = n.tickerText;
 				item.setTicketText(text != null ? text.toString() : null);
 				// extras exist from API 19 on; below that, title and content stay unset.
-				if(Build.VERSION.SDK_INT > 18) {
+				if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					Bundle bundle = n.extras;
 					CharSequence titleText = bundle.getCharSequence(Notification.EXTRA_TITLE);
 					CharSequence contentText = bundle.getCharSequence(Notification.EXTRA_TEXT);
@@ -116,7 +116,7 @@ public class NotificationWatcherService extends NotificationListenerService {
 			Message msg = new Message();
 			msg.what = 180019;	//通知被移除
 			NotiItemBean item = new NotiItemBean();
-			if(Build.VERSION.SDK_INT > 19) {
+			if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 				item.setNotificationKey(sbn.getKey());
 			}
 			item.setPackageName(sbn.getPackageName());

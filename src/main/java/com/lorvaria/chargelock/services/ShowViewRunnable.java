@@ -54,7 +54,7 @@ final class ShowViewRunnable implements Runnable {
 			// Above API 24 TYPE_PHONE is used. Otherwise models whose name contains "SM-", or the
 			// useToastWindow setting, select TYPE_TOAST, and everything else uses
 			// TYPE_SYSTEM_ALERT.
-			if (Build.VERSION.SDK_INT > 24) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
 				params.type = WindowManager.LayoutParams.TYPE_PHONE;
 			} else {
 				if (Build.MODEL.contains("SM-") || StatisticsConfig.useToastWindow) {

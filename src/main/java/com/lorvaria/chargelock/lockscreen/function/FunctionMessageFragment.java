@@ -549,7 +549,7 @@ public class FunctionMessageFragment extends BaseFragment {
         mWindowParams = new WindowManager.LayoutParams();
         mWindowParams.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         // Configure the window.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // API 19 and up use a toast window. Earlier versions use TYPE_SYSTEM_ALERT, which
             // needs the SYSTEM_ALERT_WINDOW permission.
             mWindowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
@@ -687,7 +687,7 @@ public class FunctionMessageFragment extends BaseFragment {
                 if (obj != null && obj instanceof NotiItemBean) {
                     NotiItemBean notiItemBean = (NotiItemBean) obj;
                     // 大于19的版本，可以精确获取NotificationKey
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         String removeNotificationKey = notiItemBean.getNotificationKey();
                         for (NotiItemBean item : datas) {
                             String key = item.getNotificationKey();
