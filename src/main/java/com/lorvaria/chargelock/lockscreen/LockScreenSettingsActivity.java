@@ -41,7 +41,7 @@ public class LockScreenSettingsActivity extends BaseActivity {
     private boolean mIsCheck;
     LockScreenSettingsView mSettingsView;
 
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The window flags are added before the content view is set. They make the screen
@@ -70,7 +70,7 @@ public class LockScreenSettingsActivity extends BaseActivity {
                 finish();
             }
         });
-        mDivider = (View) mSettingsView.findViewById(R.id.divider);
+        mDivider = mSettingsView.findViewById(R.id.divider);
 
         SettingItemView lockerScreenItemView = mSettingsView.getLockScreenSettingItem();
         // getAppName must be non-null here, because it is lowercased before formatting.

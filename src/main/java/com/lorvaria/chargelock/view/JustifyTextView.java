@@ -87,8 +87,7 @@ public class JustifyTextView extends TextView {
                     x += cw + d;
                 }
             } else {
-                String line1 = line;
-                canvas.drawText(line1, 0, textY, paint);
+                canvas.drawText(line, 0, textY, paint);
             }
             textY += textHeight;
         }

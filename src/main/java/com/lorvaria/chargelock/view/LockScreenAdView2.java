@@ -212,8 +212,7 @@ public class LockScreenAdView2 extends RelativeLayout {
 			}
 		} else {
 			if (this.adData instanceof FacebookWrapper) {
-				NativeAd nativeAd;
-				nativeAd = ((FacebookWrapper) this.adData).getNativeAd();
+				NativeAd nativeAd = ((FacebookWrapper) this.adData).getNativeAd();
 				hideAdViews();
 
 				if (adContainer != null) {

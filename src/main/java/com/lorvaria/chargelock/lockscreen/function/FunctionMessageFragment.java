@@ -311,7 +311,7 @@ public class FunctionMessageFragment extends BaseFragment {
     private void initViewByApiVersion() {
         // Below API 18 (JELLY_BEAN_MR2) there is no notification listener, so the whole
         // notification section is hidden.
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mNotificationLayout.setVisibility(View.GONE);
         } else {
             mNotificationLayout.setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public class FunctionMessageFragment extends BaseFragment {
         if (mDataHolder != null && mDataHolder.hasData()) {
             NotiItemBean data = null;
             try {
-                data = (NotiItemBean) mDataHolder.getNotiItemDatas().get(i);
+                data = mDataHolder.getNotiItemDatas().get(i);
                 //获取PendingIntent
                 PendingIntent pendingIntent = data.getContentIntent();
                 if (pendingIntent != null) {
@@ -763,8 +763,7 @@ public class FunctionMessageFragment extends BaseFragment {
         if(!mIsDestory){
             try {
                 SettingsManager settingsManager = SettingsManager.getInstance(getActivity().getApplicationContext());
-                int setting;
-                setting = settingsManager.getSlideScreen();
+                int setting = settingsManager.getSlideScreen();
                 // Values 0 and 1 are replaced with 2. Any other value is left as it is.
                 if (setting == 0 || setting == 1) {
                     settingsManager.setSlideScreen(2);
