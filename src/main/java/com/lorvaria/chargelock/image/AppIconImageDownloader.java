@@ -30,11 +30,11 @@ public final class AppIconImageDownloader extends BaseImageDecoder {
      * another scheme, a missing host, or a null conversion result.
      */
     @Override
-    public final Bitmap decode(ImageDecodingInfo imageUri) throws IOException {
+    public final Bitmap decode(ImageDecodingInfo decodingInfo) throws IOException {
         Bitmap bitmap = null;
-        if (context != null && imageUri != null) {
+        if (context != null && decodingInfo != null) {
 
-            String uri = imageUri.getImageUri();
+            String uri = decodingInfo.getImageUri();
             if (uri != null && !TextUtils.isEmpty(uri)) {
                 String scheme = Uri.parse(uri).getScheme();
                 // The match is case-sensitive, so an upper-case scheme goes to the default
@@ -49,7 +49,7 @@ public final class AppIconImageDownloader extends BaseImageDecoder {
             }
         }
         if (bitmap == null) {
-            bitmap = super.decode(imageUri);
+            bitmap = super.decode(decodingInfo);
         }
         return bitmap;
     }

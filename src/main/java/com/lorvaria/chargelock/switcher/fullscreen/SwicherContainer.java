@@ -104,11 +104,11 @@ public class SwicherContainer extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int l, int t, int r, int b1) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Integer division leaves the remainder unused. A width of 1003 px over 4 columns gives
         // 250 px cells and 3 px blank at the right.
         int mWidth = (r - l) / columns;
-        int mHeight = (b1 - t) / rows;
+        int mHeight = (b - t) / rows;
         int mTop = 0;
         for (int i = 0; i < rows; ++i) {
             int mLeft = 0;

@@ -29,15 +29,15 @@ final class BluetoothToggle extends ToggleHandler {
     @Override
     public final void toggle() {
         if (adapter != null) {
-            int d = -1;
+            int radioState = -1;
             if (adapter == null) {
-                d = -1;
+                radioState = -1;
             } else {
                 int state = adapter.getState();
                 // A radio that is turning on counts as on, so the tap turns it off.
-                d = state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_TURNING_ON ? 1 : 0;
+                radioState = state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_TURNING_ON ? 1 : 0;
             }
-            if (d == 1) {
+            if (radioState == 1) {
                 // If disabling is refused, the system Bluetooth settings screen is opened so the
                 // user can do it.
                 try {
@@ -48,7 +48,7 @@ final class BluetoothToggle extends ToggleHandler {
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     android.support.constraint.solver.widgets.AppUtils.startActivitySafely(context, i);
                 }
-            } else if (d == 0) {
+            } else if (radioState == 0) {
                 adapter.enable();
             }
         }
