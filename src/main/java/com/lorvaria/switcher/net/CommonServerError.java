@@ -1,7 +1,7 @@
 package com.lorvaria.switcher.net;
 
 import com.android.volley.VolleyError;
-import com.lorvaria.chargelock.util.ResponseData;
+import com.android.volley.NetworkResponse;
 
 /**
  * Volley error that also carries a server-reported status, error code and message, each filled in
@@ -21,7 +21,7 @@ public class CommonServerError extends VolleyError {
         super();
     }
 
-    public CommonServerError(ResponseData response) {
+    public CommonServerError(NetworkResponse response) {
         super(response);
     }
 
