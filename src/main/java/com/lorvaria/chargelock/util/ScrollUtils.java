@@ -3,7 +3,7 @@ package com.lorvaria.chargelock.util;
 import android.view.animation.Animation;
 import android.widget.ScrollView;
 
-public final class ResponseData {
+public final class ScrollUtils {
     /**
      * ScrollView滚动到指定位置，带动画效果。
      */
