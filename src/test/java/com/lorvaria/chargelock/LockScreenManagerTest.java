@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C1: the SDK's API on LockScreenManager, and the settings defaults it rests on. */
+/** The SDK's API on LockScreenManager, and the settings defaults it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenManagerTest {
     private Application app;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C2: power and battery broadcasts reach LockerScreenController through the monitor service. */
+/** Power and battery broadcasts reach LockerScreenController through the monitor service. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerAndBatteryTest {
     private Application app;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C8: ad images are loaded into the bitmap holder; application_icon URIs decode to app icons. */
+/** Ad images are loaded into the bitmap holder; application_icon URIs decode to app icons. */
 @RunWith(RobolectricTestRunner.class)
 public class AdImagesTest {
 

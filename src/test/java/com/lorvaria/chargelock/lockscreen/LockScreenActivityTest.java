@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C3: the lock screen with its two pages, its messages and its lifecycle calls. */
+/** The lock screen with its two pages, its messages and its lifecycle calls. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenActivityTest {
     private Application app;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** C6: the settings screen's switches are stored through SettingsManager and come back. */
+/** The settings screen's switches are stored through SettingsManager and come back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 

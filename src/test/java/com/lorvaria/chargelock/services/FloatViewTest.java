@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C7: the float view after a clean: memory freed, the icon ad, fade-out and removal. */
+/** The float view after a clean: memory freed, the icon ad, fade-out and removal. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatViewTest {
     private Application app;

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** O4: the lucky icon's stages, the scroll view's drag reports, the justified text's lines. */
+/** The lucky icon's stages, the scroll view's drag reports, the justified text's lines. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C4: the function page: RAM bar and Clean, the notification list, the access guide. */
+/** The function page: RAM bar and Clean, the notification list, the access guide. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionPageTest {
     private Application app;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C5: the lock screen's quick switches toggle, show their state and open their settings. */
+/** The lock screen's quick switches toggle, show their state and open their settings. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSwitchTest {
 
