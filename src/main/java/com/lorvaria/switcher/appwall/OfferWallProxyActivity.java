@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.lorvaria.switcher.R;
 import com.mobvista.msdk.out.MvWallHandler;
 
 import java.util.Map;
@@ -13,7 +14,7 @@ public class OfferWallProxyActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968605);
+        setContentView(R.layout.activity_offer_wall_proxy);
         try {
             Map<String, Object> wallProperties = MvWallHandler.getWallProperties("YOUR_WALL_UNIT_ID");
             MvWallHandler wallHandler = new MvWallHandler(wallProperties,this);

@@ -2,23 +2,25 @@ package com.lorvaria.switcher.notification;
 
 import android.util.SparseIntArray;
 
+import com.lorvaria.switcher.R;
+
 /**
  * On-state icon per type. Keys must stay the same as in the off and others tables.
  */
 final class IconOnMap extends SparseIntArray {
 	IconOnMap() {
-		put(1, 2130837765);
-		put(6, 2130837767);
-		put(7, 2130837775);
-		put(10, 2130837781);
-		put(2, 2130837778);
-		put(8, 2130837783);
-		put(4, 2130837792);
-		put(11, 2130837803);
-		put(3, 2130837805);
-		put(5, 2130837785);
-		put(9, 2130837801);
-		put(20001, 2130837794);
-		put(14, 2130837789);
+		put(1, R.drawable.notify_airplane_on);
+		put(6, R.drawable.notify_rotate_on);
+		put(7, R.drawable.notify_bluetooth_on);
+		put(10, R.drawable.notify_brightness);
+		put(2, R.drawable.notify_mobile_data_on);
+		put(8, R.drawable.notify_gps_on);
+		put(4, R.drawable.notify_ringer_on);
+		put(11, R.drawable.notify_volume_on);
+		put(3, R.drawable.notify_wifi_on);
+		put(5, R.drawable.notify_hotspot_on);
+		put(9, R.drawable.notify_torch_on);
+		put(20001, R.drawable.notify_settings);
+		put(14, R.drawable.notify_lock_screen);
 	}
 }

@@ -2,6 +2,8 @@ package com.lorvaria.switcher.notification;
 
 import android.util.SparseIntArray;
 
+import com.lorvaria.switcher.R;
+
 /**
  * Holds 0 for types without a third-state icon. Only types 3, 4, 5 and 14 have a value.
  */
@@ -13,12 +15,12 @@ final class IconOthersMap extends SparseIntArray {
 		put(10, 0);
 		put(2, 0);
 		put(8, 0);
-		put(4, 2130837793);
+		put(4, R.drawable.notify_ringer_vibrate);
 		put(11, 0);
-		put(3, 2130837806);
-		put(5, 2130837786);
+		put(3, R.drawable.notify_wifi_off);
+		put(5, R.drawable.notify_hotspot_off);
 		put(9, 0);
 		put(20001, 0);
-		put(14, 2130837789);
+		put(14, R.drawable.notify_lock_screen);
 	}
 }

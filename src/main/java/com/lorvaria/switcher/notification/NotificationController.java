@@ -78,16 +78,16 @@ public class NotificationController {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lorvaria.switcher.Notification");
         appContext.registerReceiver(receiver, filter);
-        remoteViews = new RemoteViews(appContext.getPackageName(), 2130968668);
+        remoteViews = new RemoteViews(appContext.getPackageName(), R.layout.notification_switcher_bar);
         // Ongoing, so the user can't swipe the notification away.
         builder = new NotificationCompat.Builder(appContext)
-                .setContentTitle(appContext.getResources().getString(2131230876))
+                .setContentTitle(appContext.getResources().getString(R.string.notification_bar_title))
                 .setOngoing(true)
                 .setContent(remoteViews);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.setSmallIcon(2130837814);
+            builder.setSmallIcon(R.drawable.notify_small_icon_lollipop);
         } else {
-            builder.setSmallIcon(2130837813);
+            builder.setSmallIcon(R.drawable.notify_small_icon);
         }
         // This one handler receives both config results and full-screen dispatcher events
         // (registered under key 1). Its messages drive every redraw.

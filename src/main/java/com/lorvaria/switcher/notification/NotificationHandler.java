@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lorvaria.switcher.R;
 import com.lorvaria.switcher.config.model.ConfigInfo;
 import com.lorvaria.switcher.notification.bean.NotificationItem;
 import com.lorvaria.switcher.notification.data.NotificationManager2;
@@ -129,9 +130,9 @@ final class NotificationHandler extends Handler {
 					controller.trimItems(results);
 					NotificationItem item = new NotificationItem();
 					item.setType(13);
-					item.setIconDrawableOn(2130837794);
-					item.setIconDrawableOff(2130837794);
-					item.setIconDrawableOthers(2130837794);
+					item.setIconDrawableOn(R.drawable.notify_settings);
+					item.setIconDrawableOff(R.drawable.notify_settings);
+					item.setIconDrawableOthers(R.drawable.notify_settings);
 					item.setSelectState(1);
 					item.setName("Setting");
 					item.setIndex(results.size());
@@ -181,9 +182,9 @@ final class NotificationHandler extends Handler {
 					controller.trimItems(results);
 					NotificationItem item = new NotificationItem();
 					item.setType(13);
-					item.setIconDrawableOn(2130837794);
-					item.setIconDrawableOff(2130837794);
-					item.setIconDrawableOthers(2130837794);
+					item.setIconDrawableOn(R.drawable.notify_settings);
+					item.setIconDrawableOff(R.drawable.notify_settings);
+					item.setIconDrawableOthers(R.drawable.notify_settings);
 					item.setSelectState(1);
 					item.setName("Setting");
 					item.setIndex(results.size());

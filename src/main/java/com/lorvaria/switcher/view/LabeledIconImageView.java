@@ -9,6 +9,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
+import com.lorvaria.switcher.R;
+
 /**
  * Draws its own drawable centred above a centred text label and overlays the foreground only while
  * pressed. Only a Context constructor exists, and layout inflation needs a (Context, AttributeSet)
@@ -30,10 +32,10 @@ public class LabeledIconImageView extends IconImageView {
 		super(context);
 
 		textPaint = new Paint();
-		drawableSize = getResources().getDimensionPixelSize(2131296760);
-		textColor = getResources().getColor(2131558518);
-		textSize = getResources().getDimensionPixelSize(2131296762);
-		textGap = getResources().getDimensionPixelSize(2131296761);
+		drawableSize = getResources().getDimensionPixelSize(R.dimen.textiamgeview_imagesize);
+		textColor = getResources().getColor(R.color.labeled_icon_text);
+		textSize = getResources().getDimensionPixelSize(R.dimen.textimageview_textsize);
+		textGap = getResources().getDimensionPixelSize(R.dimen.textimageview_padding);
 
 		textPaint.setTextSize(textSize);
 		Paint.FontMetrics fm = textPaint.getFontMetrics();

@@ -108,9 +108,9 @@ public class NotificationBarView extends LinearLayout {
             trimItems(results);
             NotificationItem item = new NotificationItem();
             item.setType(13);
-            item.setIconDrawableOn(2130837794);
-            item.setIconDrawableOff(2130837794);
-            item.setIconDrawableOthers(2130837794);
+            item.setIconDrawableOn(R.drawable.notify_settings);
+            item.setIconDrawableOff(R.drawable.notify_settings);
+            item.setIconDrawableOthers(R.drawable.notify_settings);
             item.setSelectState(1);
             item.setName("Setting");
             item.setIndex(results.size());
@@ -165,7 +165,7 @@ public class NotificationBarView extends LinearLayout {
                     offIconViews[i].setVisibility(View.GONE);
                 } else {
                     offIconViews[i].setVisibility(View.VISIBLE);
-                    offIconViews[i].setImageResource(2130837780);
+                    offIconViews[i].setImageResource(R.drawable.notify_item_off_overlay);
                 }
                 ImageView iconView = onIconViews[i];
                 if (item.getState() == 1) {

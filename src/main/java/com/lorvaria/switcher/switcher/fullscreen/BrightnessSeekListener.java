@@ -1,5 +1,7 @@
 package com.lorvaria.switcher.switcher.fullscreen;
 
+import com.lorvaria.switcher.R;
+
 final class BrightnessSeekListener implements MySeekbar.SeekbarListener {
     private SwitchBrightnessActivity activity;
 
@@ -15,7 +17,7 @@ final class BrightnessSeekListener implements MySeekbar.SeekbarListener {
     public void onSeekStart() {
         if (activity.isAutoBrightness()) {
             activity.disableAutoBrightness(activity.context);
-            activity.autoBrightnessToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837810, 0);
+            activity.autoBrightnessToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.brightness_auto_off, 0);
         }
     }
 
@@ -23,7 +25,7 @@ final class BrightnessSeekListener implements MySeekbar.SeekbarListener {
     public void onSeekChanged(MySeekbar seekbar) {
         if (activity.isAutoBrightness()) {
             activity.disableAutoBrightness(activity.context);
-            activity.autoBrightnessToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837810, 0);
+            activity.autoBrightnessToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.brightness_auto_off, 0);
         }
         // Progress is 0-255 here; the cast drops the fraction.
         int brightness = (int) seekbar.getProgress();

@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.lorvaria.switcher.R;
+
 /**
  * A customized seekbar
  */
@@ -44,10 +46,10 @@ public class MySeekbar extends View {
      * the thumb. Max starts at 100 until setMax is called.
      */
     private void initViews() {
-        thumbDrawable = getResources().getDrawable(2130837847);
-        pressedDrawable = getResources().getDrawable(2130837849);
-        trackLeftDrawable = getResources().getDrawable(2130837845);
-        trackRightDrawable = getResources().getDrawable(2130837843);
+        thumbDrawable = getResources().getDrawable(R.drawable.seekbar_thumb);
+        pressedDrawable = getResources().getDrawable(R.drawable.seekbar_thumb_pressed);
+        trackLeftDrawable = getResources().getDrawable(R.drawable.seekbar_track_left);
+        trackRightDrawable = getResources().getDrawable(R.drawable.seekbar_track_right);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         // Half a thumb insets the track at each end, so the thumb stays fully inside the view at 0
         // and at max.

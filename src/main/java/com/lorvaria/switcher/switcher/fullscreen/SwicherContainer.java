@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorvaria.switcher.R;
+
 import com.lorvaria.switcher.switcher.SwitcherItem;
 
 import java.util.ArrayList;
@@ -83,70 +85,70 @@ public class SwicherContainer extends ViewGroup {
             // An id outside 1-12 would get an empty map and no name.
             switch (item.getId()) {
                 case 1:
-                    map.put(1, 2130837818);
-                    map.put(0, 2130837819);
-                    item.setName(context.getString(2131230839));
+                    map.put(1, R.drawable.full_airplane_on);
+                    map.put(0, R.drawable.full_airplane_off);
+                    item.setName(context.getString(R.string.switch_airplane));
                     break;
                 case 2:
-                    map.put(1, 2130837824);
-                    map.put(0, 2130837825);
-                    item.setName(context.getString(2131230845));
+                    map.put(1, R.drawable.full_mobile_data_on);
+                    map.put(0, R.drawable.full_mobile_data_off);
+                    item.setName(context.getString(R.string.switch_mobile_data));
                     break;
                 case 3:
-                    map.put(1, 2130837855);
-                    map.put(-1, 2130837856);
-                    map.put(0, 2130837856);
-                    item.setName(context.getString(2131230812));
+                    map.put(1, R.drawable.full_wifi_on);
+                    map.put(-1, R.drawable.full_wifi_off);
+                    map.put(0, R.drawable.full_wifi_off);
+                    item.setName(context.getString(R.string.switch_wifi));
                     break;
                 case 4:
-                    map.put(0, 2130837838);
-                    map.put(1, 2130837839);
-                    map.put(-1, 2130837839);
-                    map.put(2, 2130837840);
-                    item.setName(context.getString(2131230811));
+                    map.put(0, R.drawable.full_ringer_normal);
+                    map.put(1, R.drawable.full_ringer_silent);
+                    map.put(-1, R.drawable.full_ringer_silent);
+                    map.put(2, R.drawable.full_ringer_vibrate);
+                    item.setName(context.getString(R.string.switch_ringer));
                     break;
                 case 5:
-                    map.put(1, 2130837834);
-                    map.put(0, 2130837835);
-                    map.put(-1, 2130837835);
-                    map.put(2, 2130837835);
-                    item.setName(context.getString(2131230855));
+                    map.put(1, R.drawable.full_hotspot_on);
+                    map.put(0, R.drawable.full_hotspot_off);
+                    map.put(-1, R.drawable.full_hotspot_off);
+                    map.put(2, R.drawable.full_hotspot_off);
+                    item.setName(context.getString(R.string.switch_hotspot));
                     break;
                 case 6:
-                    map.put(1, 2130837841);
-                    map.put(0, 2130837842);
-                    item.setName(context.getString(2131230781));
+                    map.put(1, R.drawable.full_rotate_on);
+                    map.put(0, R.drawable.full_rotate_off);
+                    item.setName(context.getString(R.string.switch_auto_rotate));
                     break;
                 case 7:
-                    map.put(1, 2130837820);
-                    map.put(0, 2130837821);
-                    map.put(2, 2130837821);
-                    item.setName(context.getString(2131230783));
+                    map.put(1, R.drawable.full_bluetooth_on);
+                    map.put(0, R.drawable.full_bluetooth_off);
+                    map.put(2, R.drawable.full_bluetooth_off);
+                    item.setName(context.getString(R.string.switch_bluetooth));
                     break;
                 case 8:
-                    map.put(1, 2130837832);
-                    map.put(0, 2130837833);
-                    item.setName(context.getString(2131230854));
+                    map.put(1, R.drawable.full_gps_on);
+                    map.put(0, R.drawable.full_gps_off);
+                    item.setName(context.getString(R.string.switch_gps));
                     break;
                 case 9:
-                    map.put(1, 2130837852);
-                    map.put(0, 2130837853);
-                    item.setName(context.getString(2131230848));
+                    map.put(1, R.drawable.full_torch_on);
+                    map.put(0, R.drawable.full_torch_off);
+                    item.setName(context.getString(R.string.switch_flashlight));
                     break;
                 case 10:
-                    map.put(1, 2130837826);
-                    map.put(0, 2130837826);
-                    item.setName(context.getString(2131230847));
+                    map.put(1, R.drawable.full_brightness);
+                    map.put(0, R.drawable.full_brightness);
+                    item.setName(context.getString(R.string.switch_brightness));
                     break;
                 case 11:
-                    map.put(1, 2130837854);
-                    map.put(0, 2130837854);
-                    item.setName(context.getString(2131230893));
+                    map.put(1, R.drawable.full_volume);
+                    map.put(0, R.drawable.full_volume);
+                    item.setName(context.getString(R.string.switch_volume));
                     break;
                 case 12:
-                    map.put(1, 2130837831);
-                    map.put(0, 2130837831);
-                    item.setName(context.getString(2131230871));
+                    map.put(1, R.drawable.full_lock_screen);
+                    map.put(0, R.drawable.full_lock_screen);
+                    item.setName(context.getString(R.string.switch_lock_screen));
                     break;
             }
             item.setIconMap(map);

@@ -17,7 +17,7 @@ public class SwicherFullScreenActivity extends Activity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968688);
+        setContentView(R.layout.activity_switcher_full_screen);
         // The layout must contain a SwicherContainer with this id, or the cast fails.
         container = (SwicherContainer) findViewById(R.id.container);
         findViewById(R.id.more).setOnClickListener(this);

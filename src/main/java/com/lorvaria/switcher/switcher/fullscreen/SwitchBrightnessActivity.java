@@ -49,7 +49,7 @@ public class SwitchBrightnessActivity extends Activity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968606);
+        setContentView(R.layout.activity_switch_brightness);
         context = this;
         brightnessModeUri = Settings.System.getUriFor("screen_brightness_mode");
         Handler handler = new Handler();
@@ -107,11 +107,11 @@ public class SwitchBrightnessActivity extends Activity implements View.OnClickLi
      */
     final void showTimeoutLabel(int time) {
         if (time == -1) {
-            timeoutLabel.setText(2131230888);
+            timeoutLabel.setText(R.string.timeout_never);
         } else {
-            String text = getString(2131230887);
+            String text = getString(R.string.timeout_unit_minutes);
             if (time < 60 * 1000) {
-                text = getString(2131230890);
+                text = getString(R.string.timeout_unit_seconds);
                 time /= 1000;
             } else {
                 time /= (60 * 1000);
@@ -122,9 +122,9 @@ public class SwitchBrightnessActivity extends Activity implements View.OnClickLi
 
     private void updateAutoBrightnessIcon() {
         if (isAutoBrightness()) {
-            autoBrightnessToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837811, 0);
+            autoBrightnessToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.brightness_auto_on, 0);
         } else {
-            autoBrightnessToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837810, 0);
+            autoBrightnessToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.brightness_auto_off, 0);
         }
 
     }

@@ -33,7 +33,7 @@ public class SwitchVolumeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130968607);
+        setContentView(R.layout.activity_switch_volume);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         root = (LinearLayout) findViewById(R.id.root);
         root.setOnClickListener(new VolumeDismissListener(this));
