@@ -113,7 +113,7 @@ public class SwitherLockScreenActivity extends Activity {
                         Intent settingsIntent = new Intent();
                         settingsIntent.setClassName("com.android.settings",
                                 "com.android.settings.DeviceAdminSettings");
-                        settingsIntent.setFlags(268435456);
+                        settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(settingsIntent);
                     } catch (ActivityNotFoundException notFoundException) {
                         notFoundException.printStackTrace();

@@ -52,7 +52,7 @@ public class DoubleTapLayout extends RelativeLayout {
 		final int action = ev.getAction();
 		// The focus is the mean of all pointers, leaving out the one being lifted. For example,
 		// with pointers at x=100 and x=300 and the second lifting, the focus is 100.
-		boolean pointerUp = (action & 0xff) == MotionEvent.ACTION_POINTER_UP;
+		boolean pointerUp = (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP;
 		final int skipIndex = pointerUp ? ev.getActionIndex() : -1;
 		float sumX = 0.f;
 		float sumY = 0.f;

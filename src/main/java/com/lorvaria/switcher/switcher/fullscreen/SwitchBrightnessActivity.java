@@ -172,11 +172,11 @@ public class SwitchBrightnessActivity extends Activity implements View.OnClickLi
     }
 
     /**
-     * 1 is SCREEN_BRIGHTNESS_MODE_AUTOMATIC. A missing setting counts as manual.
+     * A missing setting counts as manual.
      */
     final boolean isAutoBrightness() {
         try {
-            if (Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == 1) {
+            if (Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 return true;
             }
             return false;

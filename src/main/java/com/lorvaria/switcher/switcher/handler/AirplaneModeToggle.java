@@ -49,7 +49,7 @@ final class AirplaneModeToggle extends BaseSwitchItem {
       // receiver.
       if (DeviceInfo.isApi17OrLater) {
         Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
           context.startActivity(intent);
         } catch (Exception ignore) {
@@ -80,7 +80,7 @@ final class AirplaneModeToggle extends BaseSwitchItem {
 
   @Override public final void openSettings() {
     Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DataHolder.Utils.startActivity(context, intent);
   }
 }

@@ -73,7 +73,7 @@ final class AutoRotateToggle extends BaseSwitchItem {
 
   @Override public final void openSettings() {
     Intent intent = new Intent("android.settings.DISPLAY_SETTINGS");
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DataHolder.Utils.startActivity(context, intent);
   }
 

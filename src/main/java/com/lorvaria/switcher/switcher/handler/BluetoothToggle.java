@@ -42,13 +42,13 @@ final class BluetoothToggle extends BaseSwitchItem {
   }
 
   @Override public final void toggle() {
-    // Only adapter states 12 and 11 count as on and lead to disable; any other state calls enable.
-    // A null adapter does nothing.
+    // Only STATE_ON and STATE_TURNING_ON count as on and lead to disable; any other state calls
+    // enable. A null adapter does nothing.
     if (adapter != null) {
       int i = -1;
       if (this.adapter != null) {
         int state = adapter.getState();
-        boolean envment = state == 12 || state == 11;
+        boolean envment = state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_TURNING_ON;
         i = envment ? 1 : 0;
       }
       if (i == 1) {
@@ -58,7 +58,7 @@ final class BluetoothToggle extends BaseSwitchItem {
           Intent intent = new Intent("android.intent.action.MAIN");
           intent.setClassName("com.android.settings",
               "com.android.settings.bluetooth.BluetoothSettings");
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           DataHolder.Utils.startActivity(context, intent);
         }
       } else if (i == 0) {
@@ -105,7 +105,7 @@ final class BluetoothToggle extends BaseSwitchItem {
 
   @Override public final void openSettings() {
     Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DataHolder.Utils.startActivity(context, intent);
   }
 

@@ -22,7 +22,7 @@ final class BrightnessToggle extends BaseSwitchItem {
   @Override public final void toggle() {
     Context context = this.context;
     Intent intent = new Intent(context, SwitchBrightnessActivity.class);
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
   }
 
@@ -36,7 +36,7 @@ final class BrightnessToggle extends BaseSwitchItem {
 
   @Override public final void openSettings() {
     Intent intent = new Intent("android.settings.DISPLAY_SETTINGS");
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DataHolder.Utils.startActivity(context, intent);
   }
 }

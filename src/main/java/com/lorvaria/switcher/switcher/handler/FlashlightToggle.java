@@ -41,7 +41,7 @@ class FlashlightToggle extends BaseSwitchItem {
         }
       } else if (context != null) {
         Intent intent = new Intent(context, LightActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
       }
       notifyStateChanged();

@@ -76,7 +76,7 @@ final class GprsToggle extends BaseSwitchItem {
 
   @Override public final void openSettings() {
     Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DataHolder.Utils.startActivity(context, intent);
   }
 }

@@ -76,7 +76,7 @@ final class HotspotToggle extends BaseSwitchItem {
   @Override public final void openSettings() {
     Intent intent = new Intent("android.intent.action.MAIN");
     intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DataHolder.Utils.startActivity(context, intent);
   }
 

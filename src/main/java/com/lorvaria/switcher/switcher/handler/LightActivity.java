@@ -1,6 +1,7 @@
 package com.lorvaria.switcher.switcher.handler;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +27,10 @@ public class LightActivity extends Activity implements View.OnClickListener
 
         // Title removal above has to stay before setContentView below.
         LinearLayout layout = new LinearLayout(this);
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(lp);
-        layout.setBackgroundColor(0xffffffff);
+        layout.setBackgroundColor(Color.WHITE);
         layout.setOnClickListener(this);
         setContentView(layout);
 

@@ -59,7 +59,7 @@ class LocationToggle extends BaseSwitchItem {
   final void openLocationSettings() {
     Intent intent = new Intent();
     intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
   }
 
@@ -85,7 +85,7 @@ class LocationToggle extends BaseSwitchItem {
 
   @Override public final void openSettings() {
     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DataHolder.Utils.startActivity(context, intent);
   }
 

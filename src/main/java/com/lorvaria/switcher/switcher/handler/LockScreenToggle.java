@@ -34,7 +34,7 @@ class LockScreenToggle extends BaseSwitchItem {
   @Override public final void toggle() {
     if (context != null) {
       Intent intent = new Intent(context, SwitherLockScreenActivity.class);
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     }
   }

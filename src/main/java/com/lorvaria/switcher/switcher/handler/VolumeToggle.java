@@ -24,7 +24,7 @@ final class VolumeToggle extends BaseSwitchItem {
    */
   @Override public final void toggle() {
     Intent intent = new Intent(context, SwitchVolumeActivity.class);
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
   }
 
@@ -39,7 +39,7 @@ final class VolumeToggle extends BaseSwitchItem {
 
   @Override public final void openSettings() {
     Intent intent = new Intent(Settings.ACTION_SOUND_SETTINGS);
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DataHolder.Utils.startActivity(context, intent);
   }
 }
