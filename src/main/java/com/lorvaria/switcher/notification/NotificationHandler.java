@@ -69,11 +69,11 @@ final class NotificationHandler extends Handler {
 		// arg1 is the switch type and arg2 its new state. Every item of that type is updated, then
 		// the notification is redrawn.
 		case 1: {
-			int what = msg.arg1;
+			int type = msg.arg1;
 			int state = msg.arg2;
 			for (int i = 0; i < controller.items.size(); i++) {
 				NotificationItem item = controller.items.get(i);
-				if (item.getType() == what) {
+				if (item.getType() == type) {
 					item.setState(state);
 					controller.items.set(i, item);
 				}

@@ -18,8 +18,8 @@ public class OfferWallProxyActivity extends Activity{
         // Any failure while building or starting the wall is only printed.
         try {
             Map<String, Object> propertiesMap = MvWallHandler.getWallProperties("YOUR_WALL_UNIT_ID");
-            MvWallHandler m = new MvWallHandler(propertiesMap, this);
-            m.startWall();
+            MvWallHandler wallHandler = new MvWallHandler(propertiesMap, this);
+            wallHandler.startWall();
         } catch (Exception e) {
             e.printStackTrace();
         }

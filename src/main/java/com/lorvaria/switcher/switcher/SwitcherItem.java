@@ -36,8 +36,8 @@ public final class SwitcherItem {
         iconMap = map;
     }
 
-    final public void setState(int i) {
-        state = i;
+    final public void setState(int state) {
+        this.state = state;
     }
 
     final public int getState() {

@@ -28,7 +28,7 @@ public final class DeviceInfo {
         isApi17OrLater = Build.VERSION.SDK_INT >= 17;
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         // Has no null check or catch, so a null context throws to the caller.
         return ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
     }
@@ -69,7 +69,7 @@ public final class DeviceInfo {
 
 
     /**获取SIM卡网络码*/
-    public static String getSimOperator2(Context context) {
+    public static String getSimOperator(Context context) {
         // "000" is returned only for a null context or a thrown lookup; otherwise the operator
         // value passes through unchanged.
         String txt = "000";
@@ -114,13 +114,13 @@ public final class DeviceInfo {
         // "WIFI", "2G", "3G/4G" or "UNKNOW". Mobile subtypes not listed below also give "UNKNOW".
         String network = "";
         try {
-            NetworkInfo networkINfo = ((ConnectivityManager) context
+            NetworkInfo networkInfo = ((ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            if (networkINfo != null) {
-                if (networkINfo.getType() == ConnectivityManager.TYPE_WIFI) {
+            if (networkInfo != null) {
+                if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     network = "WIFI";
-                } else if (networkINfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-                    switch (networkINfo.getSubtype()) {
+                } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+                    switch (networkInfo.getSubtype()) {
                         case TelephonyManager.NETWORK_TYPE_GPRS:
                         case TelephonyManager.NETWORK_TYPE_EDGE:
                         case TelephonyManager.NETWORK_TYPE_CDMA:

@@ -34,7 +34,7 @@ final class ContainerHandler extends Handler {
                             if (toggle.getId() == msgType) {
                                 if(toggle.getState() != state){
                                     toggle.setState(state);
-                                    itemView.initPaint();
+                                    itemView.showToggle();
                                 }
                                 break;
                             }

@@ -163,9 +163,9 @@ public class SwitchBrightnessActivity extends Activity implements View.OnClickLi
     /**
      * Failures, such as lacking permission to write system settings, are only printed.
      */
-    public final void setScreenOffTimeout(int i) {
+    public final void setScreenOffTimeout(int timeout) {
         try {
-            Settings.System.putInt(getContentResolver(), android.provider.Settings.System.SCREEN_OFF_TIMEOUT, i);
+            Settings.System.putInt(getContentResolver(), android.provider.Settings.System.SCREEN_OFF_TIMEOUT, timeout);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -195,8 +195,8 @@ public class SwitchBrightnessActivity extends Activity implements View.OnClickLi
 
     }
 
-    public final void setScreenBrightness(int b) {
-        Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, b);
+    public final void setScreenBrightness(int brightness) {
+        Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
         // The notification makes BrightnessObserver reset the bar to the stored value.
         getContentResolver().notifyChange(brightnessUri, null);
     }
@@ -206,12 +206,12 @@ public class SwitchBrightnessActivity extends Activity implements View.OnClickLi
      */
     public static int getScreenBrightness(Context ctx) {
         ContentResolver cr = ctx.getContentResolver();
-        int mode = 0;
+        int brightness = 0;
         try {
-            mode = Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS);
+            brightness = Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS);
         } catch (Exception e) {
         }
-        return mode;
+        return brightness;
     }
 
     @Override

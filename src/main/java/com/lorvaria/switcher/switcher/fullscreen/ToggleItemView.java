@@ -39,13 +39,13 @@ public final class ToggleItemView extends LabeledIconImageView
       toggleHandler.notifyStateChanged();
     }
 
-    initPaint();
+    showToggle();
   }
 
   /**
    * Needs toggle to be set first.
    */
-  final void initPaint() {
+  final void showToggle() {
     setText(toggle.getName());
     setImageResource(toggle.getIconRes());
   }

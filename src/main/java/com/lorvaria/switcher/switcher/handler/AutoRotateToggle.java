@@ -34,8 +34,8 @@ final class AutoRotateToggle extends BaseSwitchItem {
     this.context = context;
     handler = new Handler();
     observer = new RotationObserver(handler);
-    Uri ACCELEROMETER_ROTATION = Settings.System.getUriFor("accelerometer_rotation");
-    context.getContentResolver().registerContentObserver(ACCELEROMETER_ROTATION, true, observer);
+    Uri rotationUri = Settings.System.getUriFor("accelerometer_rotation");
+    context.getContentResolver().registerContentObserver(rotationUri, true, observer);
   }
 
   /**

@@ -45,13 +45,13 @@ final class BluetoothToggle extends BaseSwitchItem {
     // Only STATE_ON and STATE_TURNING_ON count as on and lead to disable; any other state calls
     // enable. A null adapter does nothing.
     if (adapter != null) {
-      int i = -1;
+      int enabledState = -1;
       if (this.adapter != null) {
         int state = adapter.getState();
-        boolean envment = state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_TURNING_ON;
-        i = envment ? 1 : 0;
+        boolean enabled = state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_TURNING_ON;
+        enabledState = enabled ? 1 : 0;
       }
-      if (i == 1) {
+      if (enabledState == 1) {
         try {
           adapter.disable();
         } catch (SecurityException ignore) {
@@ -61,7 +61,7 @@ final class BluetoothToggle extends BaseSwitchItem {
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           DataHolder.Utils.startActivity(context, intent);
         }
-      } else if (i == 0) {
+      } else if (enabledState == 0) {
         // The result is not read; the receiver publishes the new state once the adapter reports
         // it.
         adapter.enable();
@@ -117,7 +117,7 @@ final class BluetoothToggle extends BaseSwitchItem {
     }
 
     @Override
-    public final void onReceive(Context context, Intent param) {
+    public final void onReceive(Context context, Intent intent) {
       this.owner.notifyStateChanged();
     }
   }

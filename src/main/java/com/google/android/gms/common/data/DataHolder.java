@@ -145,7 +145,7 @@ public final class DataHolder {
                 phead.put("version_code", DeviceInfo.getVersionCode(context));
                 phead.put("android_id", DeviceInfo.getAndroidId(context));
                 phead.put("country", DeviceInfo.getSimCountryCode(context));
-                phead.put("operator", DeviceInfo.getSimOperator2(context));
+                phead.put("operator", DeviceInfo.getSimOperator(context));
                 phead.put("locale", DeviceInfo.getLocaleString(context));
                 phead.put("network", DeviceInfo.getNetworkType(context));
                 phead.put("screen", DeviceInfo.getScreenSize(context));
