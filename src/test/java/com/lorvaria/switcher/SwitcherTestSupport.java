@@ -17,7 +17,7 @@ public final class SwitcherTestSupport {
 
     private static final String[] SINGLETONS = {
             "com.lorvaria.switcher.notification.NotificationController",
-            "com.lorvaria.switcher.notification.data.NotificationManager2",
+            "com.lorvaria.switcher.notification.data.NotificationItemManager",
             "com.lorvaria.switcher.config.ConfigManager",
             "com.lorvaria.switcher.switcher.fullscreen.FullScreenDispatcher",
             "com.lorvaria.switcher.version.VersionManager",

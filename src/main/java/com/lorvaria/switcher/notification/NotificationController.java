@@ -16,7 +16,7 @@ import com.lorvaria.switcher.config.ConfigManager;
 import com.lorvaria.switcher.main.MainService;
 import com.lorvaria.switcher.notification.activity.NotificationBarActivity;
 import com.lorvaria.switcher.notification.bean.NotificationItem;
-import com.lorvaria.switcher.notification.data.NotificationManager2;
+import com.lorvaria.switcher.notification.data.NotificationItemManager;
 import com.lorvaria.switcher.switcher.fullscreen.FullScreenDispatcher;
 
 import java.lang.ref.WeakReference;
@@ -103,7 +103,7 @@ public class NotificationController {
      */
     public final void showNotification() {
         ConfigManager.getInstance(appContext).requestConfig();
-        NotificationManager2.getInstance(appContext).refresh(true);
+        NotificationItemManager.getInstance(appContext).refresh(true);
     }
 
 
@@ -183,7 +183,7 @@ public class NotificationController {
                 if (item.getIndex() >= 5) {
                     array.remove(item);
                     item.setIndex(Integer.MAX_VALUE);
-                    NotificationManager2.getInstance(appContext).updateIndex(item);
+                    NotificationItemManager.getInstance(appContext).updateIndex(item);
                 }
             }
         }

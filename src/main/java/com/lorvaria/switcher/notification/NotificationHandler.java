@@ -8,7 +8,7 @@ import android.os.Message;
 import com.lorvaria.switcher.R;
 import com.lorvaria.switcher.config.model.ConfigInfo;
 import com.lorvaria.switcher.notification.bean.NotificationItem;
-import com.lorvaria.switcher.notification.data.NotificationManager2;
+import com.lorvaria.switcher.notification.data.NotificationItemManager;
 import com.lorvaria.switcher.switcher.handler.SwitchStateQuery;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ final class NotificationHandler extends Handler {
 			}
 			controller.switchOn = info.isEnabled();
 			if (controller.switchOn) {
-				NotificationManager2.getInstance(controller.appContext).refresh(false);
+				NotificationItemManager.getInstance(controller.appContext).refresh(false);
 				controller.updateNotification();
 			} else {
 				NotificationManager mNotificationManager = (NotificationManager)
@@ -56,7 +56,7 @@ final class NotificationHandler extends Handler {
 			}
 			controller.switchOn = info.isEnabled();
 			if (controller.switchOn) {
-				NotificationManager2.getInstance(controller.appContext).refresh(false);
+				NotificationItemManager.getInstance(controller.appContext).refresh(false);
 				controller.updateNotification();
 			} else {
 				NotificationManager mNotificationManager = (NotificationManager)

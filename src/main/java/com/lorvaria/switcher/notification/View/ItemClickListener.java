@@ -3,7 +3,7 @@ package com.lorvaria.switcher.notification.View;
 import android.view.View;
 
 import com.lorvaria.switcher.notification.bean.NotificationItem;
-import com.lorvaria.switcher.notification.data.NotificationManager2;
+import com.lorvaria.switcher.notification.data.NotificationItemManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,13 +42,13 @@ final class ItemClickListener implements View.OnClickListener {
                 if (item.getType() == this.item.getType()) {
                     item.setIndex(Integer.MAX_VALUE);
                     item.setSelectState(0);
-                    NotificationManager2.getInstance(bar.appContext).updateIndex(item);
+                    NotificationItemManager.getInstance(bar.appContext).updateIndex(item);
                 }
                 // The removed item now has MAX_VALUE, so it is skipped when closing the gap.
                 if (item.getIndex() != Integer.MAX_VALUE) {
                     if (item.getIndex() > index) {
                         item.setIndex(item.getIndex() - 1);
-                        NotificationManager2.getInstance(bar.appContext).updateIndex(item);
+                        NotificationItemManager.getInstance(bar.appContext).updateIndex(item);
                     }
                 }
             }

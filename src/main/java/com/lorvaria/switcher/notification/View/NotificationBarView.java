@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvaria.switcher.R;
 import com.lorvaria.switcher.notification.bean.NotificationItem;
-import com.lorvaria.switcher.notification.data.NotificationManager2;
+import com.lorvaria.switcher.notification.data.NotificationItemManager;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class NotificationBarView extends LinearLayout {
                 }
             }
 
-            // Trimming writes index changes back through NotificationManager2, so setItems has
+            // Trimming writes index changes back through NotificationItemManager, so setItems has
             // stored side effects.
             trimItems(results);
             NotificationItem item = new NotificationItem();
@@ -130,7 +130,7 @@ public class NotificationBarView extends LinearLayout {
                 if (item.getIndex() >= 5) {
                     array.remove(item);
                     item.setIndex(Integer.MAX_VALUE);
-                    NotificationManager2.getInstance(appContext).updateIndex(item);
+                    NotificationItemManager.getInstance(appContext).updateIndex(item);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lorvaria.switcher.R;
 import com.lorvaria.switcher.notification.bean.NotificationItem;
-import com.lorvaria.switcher.notification.data.NotificationManager2;
+import com.lorvaria.switcher.notification.data.NotificationItemManager;
 
 import java.util.Iterator;
 
@@ -47,7 +47,7 @@ final class ItemClickListener implements View.OnClickListener {
 							if (item.getType() == this.item.getType()) {
 								item.setIndex(selectIndex);
 								item.setSelectState(1);
-								NotificationManager2.getInstance(adapter.context).updateIndex(item);
+								NotificationItemManager.getInstance(adapter.context).updateIndex(item);
 							}
 						}
 					}
@@ -78,7 +78,7 @@ final class ItemClickListener implements View.OnClickListener {
 					}
 					// The whole list is handed over because several indexes may have changed. The
 					// manager copies it into its cache and saves each item.
-					NotificationManager2.getInstance(adapter.context).setItems(adapter.items);
+					NotificationItemManager.getInstance(adapter.context).setItems(adapter.items);
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.lorvaria.switcher.R;
 import com.lorvaria.switcher.config.model.ConfigInfo;
 import com.lorvaria.switcher.notification.bean.NotificationItem;
-import com.lorvaria.switcher.notification.data.NotificationManager2;
+import com.lorvaria.switcher.notification.data.NotificationItemManager;
 import com.lorvaria.switcher.switcher.handler.SwitchStateQuery;
 import com.lorvaria.switcher.view.CommonActionBar;
 
@@ -102,7 +102,7 @@ final class MessageHandler extends Handler {
 				// carry the same state.
 				owner.barView.updateState(type, state);
 			}
-			NotificationManager2.getInstance(owner.context).setItemState(type, state);
+			NotificationItemManager.getInstance(owner.context).setItemState(type, state);
 			break;
 		default:
 			super.handleMessage(msg);

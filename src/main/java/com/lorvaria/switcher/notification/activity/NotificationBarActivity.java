@@ -18,7 +18,7 @@ import com.lorvaria.switcher.config.ConfigManager;
 import com.lorvaria.switcher.config.model.ConfigInfo;
 import com.lorvaria.switcher.notification.View.NotificationBarView;
 import com.lorvaria.switcher.notification.bean.NotificationItem;
-import com.lorvaria.switcher.notification.data.NotificationManager2;
+import com.lorvaria.switcher.notification.data.NotificationItemManager;
 import com.lorvaria.switcher.notification.data.NotificationStore;
 import com.lorvaria.switcher.switcher.fullscreen.FullScreenDispatcher;
 import com.lorvaria.switcher.version.VersionManager;
@@ -84,7 +84,7 @@ public class NotificationBarActivity extends BaseActivity {
 		recyclerView.setLayoutManager(manager);
 		recyclerView.setAdapter(adapter);
 		ConfigManager.getInstance(context).requestConfig();
-		NotificationManager2.getInstance(context).refresh(false);
+		NotificationItemManager.getInstance(context).refresh(false);
 
 		// Shadows the field with the same application context.
 		Context context = this.getApplicationContext();

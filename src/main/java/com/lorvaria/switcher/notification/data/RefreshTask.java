@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 final class RefreshTask implements Runnable {
 
-	 private NotificationManager2 manager;
+	 private NotificationItemManager manager;
 	 private boolean forceReload;
 
-	    RefreshTask(NotificationManager2 manager, boolean forceReload) {
+	    RefreshTask(NotificationItemManager manager, boolean forceReload) {
 	        this.manager = manager;
 	        this.forceReload = forceReload;
 	    }

@@ -6,10 +6,10 @@ import com.lorvaria.switcher.notification.bean.NotificationItem;
  * Persists one item by type. Failures are swallowed inside updateItem.
  */
 final class SaveItemTask implements Runnable {
-	private NotificationManager2 manager;
+	private NotificationItemManager manager;
 	 private NotificationItem item;
 
-	    SaveItemTask(NotificationManager2 manager, NotificationItem item) {
+	    SaveItemTask(NotificationItemManager manager, NotificationItem item) {
 	        this.manager = manager;
 	        this.item = item;
 	    }

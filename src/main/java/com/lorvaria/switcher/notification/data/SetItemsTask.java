@@ -12,10 +12,10 @@ import java.util.ArrayList;
  */
 final class SetItemsTask implements Runnable {
 	
-	 private NotificationManager2 manager;
+	 private NotificationItemManager manager;
 	 private ArrayList items;
 
-	    SetItemsTask(NotificationManager2 manager, ArrayList items) {
+	    SetItemsTask(NotificationItemManager manager, ArrayList items) {
 	        this.manager = manager;
 	        this.items = items;
 	    }

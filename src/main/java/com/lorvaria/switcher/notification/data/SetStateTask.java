@@ -13,11 +13,11 @@ import java.util.ArrayList;
  */
 final class SetStateTask implements Runnable {
 
-	 	private NotificationManager2 manager;
+	 	private NotificationItemManager manager;
 	    private int type;
 	    private int state;
 
-	    SetStateTask(NotificationManager2 manager, int type, int state) {
+	    SetStateTask(NotificationItemManager manager, int type, int state) {
 	        this.manager = manager;
 	        this.type = type;
 	        this.state = state;

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 final class UpdateIndexTask implements Runnable {
 
-	 private NotificationManager2 manager;
+	 private NotificationItemManager manager;
 	    private NotificationItem item;
 
-	    UpdateIndexTask(NotificationManager2 manager, NotificationItem item) {
+	    UpdateIndexTask(NotificationItemManager manager, NotificationItem item) {
 	        this.manager = manager;
 	        this.item = item;
 	    }

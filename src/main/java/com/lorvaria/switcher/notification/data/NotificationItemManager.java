@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * Process-wide owner of the cached item list. Every task runs on its single HandlerThread, so
  * tasks run in posting order and never overlap.
  */
-public final class NotificationManager2 {
+public final class NotificationItemManager {
 
-	private static NotificationManager2 instance;
+	private static NotificationItemManager instance;
 	private HandlerThread thread;
 	private Handler handler;
 	/**
@@ -28,14 +28,14 @@ public final class NotificationManager2 {
 	 * Only the context from the first call is kept, and it stays held by the store for the life of
 	 * the singleton.
 	 */
-	public static synchronized NotificationManager2 getInstance(Context context) {
+	public static synchronized NotificationItemManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new NotificationManager2(context);
+			instance = new NotificationItemManager(context);
 		}
 		return instance;
 	}
 
-	private NotificationManager2(Context context) {
+	private NotificationItemManager(Context context) {
 		this.thread = new HandlerThread(this.getClass().getName());
 		thread.start();
 		this.handler = new Handler(thread.getLooper());
