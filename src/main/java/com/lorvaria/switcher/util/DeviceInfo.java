@@ -56,15 +56,14 @@ public final class DeviceInfo {
         } catch (Throwable t) {
             countryCode = null;
         }
-        String str = countryCode;
         // Null and empty both fall back to the default locale's country in lower case, for example
         // "us".
-        if (str == null) {
-            str = Locale.getDefault().getCountry().toLowerCase();
-        } else if (str.equals("")) {
-            str = Locale.getDefault().getCountry().toLowerCase();
+        if (countryCode == null) {
+            countryCode = Locale.getDefault().getCountry().toLowerCase();
+        } else if (countryCode.equals("")) {
+            countryCode = Locale.getDefault().getCountry().toLowerCase();
         }
-        return str;
+        return countryCode;
     }
 
 

@@ -175,9 +175,8 @@ public class LabeledIconImageView extends IconImageView {
 	@Override
 	protected void drawableStateChanged() {
 		super.drawableStateChanged();
-		Drawable mDrawable = drawable;
-		if (mDrawable != null && mDrawable.isStateful()) {
-			mDrawable.setState(getDrawableState());
+		if (drawable != null && drawable.isStateful()) {
+			drawable.setState(getDrawableState());
 		}
 
 	}

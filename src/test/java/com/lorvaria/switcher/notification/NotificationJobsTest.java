@@ -52,7 +52,7 @@ public class NotificationJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        notificationManager = (NotificationManager) app.getSystemService(NotificationManager.class);
+        notificationManager = app.getSystemService(NotificationManager.class);
     }
 
     @After
@@ -122,9 +122,9 @@ public class NotificationJobsTest {
         store.updateItem(stored(10, Integer.MAX_VALUE, 0));
         store.updateItem(stored(4, 1, 1));
         store.updateItem(stored(6, 2, 1));
-        WifiManager wifi = (WifiManager) app.getSystemService(WifiManager.class);
+        WifiManager wifi = app.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(false);
-        AudioManager audio = (AudioManager) app.getSystemService(AudioManager.class);
+        AudioManager audio = app.getSystemService(AudioManager.class);
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         Settings.System.putString(app.getContentResolver(), "accelerometer_rotation", "0");
         NotificationController controller = startMainService();

@@ -90,12 +90,12 @@ public abstract class ListenerRegistry<C, V> {
             }
 
             if (linkedHashSet != null) {
-                Iterator it = linkedHashSet.iterator();
+                Iterator<WeakReference<C>> it = linkedHashSet.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    WeakReference<C> next = (WeakReference<C>) it.next();
+                    WeakReference<C> next = it.next();
                     if (next == null) {
                         continue;
                     }

@@ -86,8 +86,6 @@ public class NotificationBarActivity extends BaseActivity {
 		ConfigManager.getInstance(context).requestConfig();
 		NotificationItemManager.getInstance(context).refresh(false);
 
-		// Shadows the field with the same application context.
-		Context context = this.getApplicationContext();
 		com.rentetec.common.adsdk.AdSdkManager.getInstance(context).setPhead(DataHolder.Utils.buildPhead(context));
 
 

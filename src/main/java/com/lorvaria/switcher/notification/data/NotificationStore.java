@@ -34,55 +34,43 @@ public final class NotificationStore {
 		public final void onCreate(SQLiteDatabase db) {
 			// Column order here must match the positional five-value inserts below and the names
 			// used in parseFrom and convertTo.
-			String s = "create table if not exists"
+			String createTable = "create table if not exists"
 					+ " "
 					+ "notification_data"
 					+ "(id INTEGER primary key autoincrement,"
 					+ "item_name TEXT,item_type INTEGER,item_index_in_bar INTEGER,item_select INTEGER);";
-			db.execSQL(s);
+			db.execSQL(createTable);
 			
 			// The id value is always passed as null so autoincrement assigns it.
-			String s1 = "insert into notification_data values (?,?,?,?,?);";
+			String insertRow = "insert into notification_data values (?,?,?,?,?);";
 			
 			// Seed rows are name, type, index in bar, select flag. Integer.MAX_VALUE as index with
 			// flag 0 means not in the bar.
-			String itemName1 = "Airplane"+"\n"+ "Mode";
-			db.execSQL(s1, new Object[] { null, itemName1, 1, Integer.MAX_VALUE, 0 });
+			db.execSQL(insertRow, new Object[] { null, "Airplane"+"\n"+ "Mode", 1, Integer.MAX_VALUE, 0 });
 			
-			String itemName2 = "Auto Rotate";
-			db.execSQL(s1, new Object[] { null, itemName2, 6, Integer.MAX_VALUE, 0 });
+			db.execSQL(insertRow, new Object[] { null, "Auto Rotate", 6, Integer.MAX_VALUE, 0 });
 			
-			String itemName3 = "Bluetooth";
 			// Five rows start selected, at indexes 0 to 4 (Lock Screen 0, Bluetooth 1, Display 2,
 			// Torch 3, Wi-Fi 4). That already reaches the adapter's five-item limit.
-			db.execSQL(s1, new Object[] { null, itemName3, 7, 1, 1 });
+			db.execSQL(insertRow, new Object[] { null, "Bluetooth", 7, 1, 1 });
 			
-			String itemName4 = "DATA";
-			db.execSQL(s1, new Object[] { null, itemName4, 2, Integer.MAX_VALUE, 0 });
+			db.execSQL(insertRow, new Object[] { null, "DATA", 2, Integer.MAX_VALUE, 0 });
 			
-			String itemName6 = "Display";
-			db.execSQL(s1, new Object[] { null, itemName6, 10, 2, 1 });
+			db.execSQL(insertRow, new Object[] { null, "Display", 10, 2, 1 });
 			
-			String itemName8 = "GPS";
-			db.execSQL(s1, new Object[] { null, itemName8, 8, Integer.MAX_VALUE, 0 });
+			db.execSQL(insertRow, new Object[] { null, "GPS", 8, Integer.MAX_VALUE, 0 });
 			
-			String itemName9 = "HotPot";
-			db.execSQL(s1, new Object[] { null, itemName9, 5, Integer.MAX_VALUE, 0 });
+			db.execSQL(insertRow, new Object[] { null, "HotPot", 5, Integer.MAX_VALUE, 0 });
 			
-			String itemName10 = "Ringing";
-			db.execSQL(s1, new Object[] { null, itemName10, 4, Integer.MAX_VALUE, 0 });
+			db.execSQL(insertRow, new Object[] { null, "Ringing", 4, Integer.MAX_VALUE, 0 });
 			
-			String itemName11 = "Torch";
-			db.execSQL(s1, new Object[] { null, itemName11, 9, 3, 1 });
+			db.execSQL(insertRow, new Object[] { null, "Torch", 9, 3, 1 });
 			
-			String itemName13 = "Volume";
-			db.execSQL(s1, new Object[] { null, itemName13, 11, Integer.MAX_VALUE, 0 });
+			db.execSQL(insertRow, new Object[] { null, "Volume", 11, Integer.MAX_VALUE, 0 });
 			
-			String itemName14 = "Wi-Fi";
-			db.execSQL(s1, new Object[] { null, itemName14, 3, 4, 1 });
+			db.execSQL(insertRow, new Object[] { null, "Wi-Fi", 3, 4, 1 });
 			
-			String itemName15 = "Lock Screen";
-			db.execSQL(s1, new Object[] { null, itemName15, 14, 0, 1 });
+			db.execSQL(insertRow, new Object[] { null, "Lock Screen", 14, 0, 1 });
 		}
 
 		@Override

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 final class SetItemsTask implements Runnable {
 	
 	 private NotificationItemManager manager;
-	 private ArrayList items;
+	 private ArrayList<NotificationItem> items;
 
-	    SetItemsTask(NotificationItemManager manager, ArrayList items) {
+	    SetItemsTask(NotificationItemManager manager, ArrayList<NotificationItem> items) {
 	        this.manager = manager;
 	        this.items = items;
 	    }
@@ -46,7 +46,7 @@ final class SetItemsTask implements Runnable {
 
 	        for (int i = 0; i < this.items.size(); i++) {
 	            // These run inline, because this task is already on the handler thread.
-	            this.manager.saveItem((NotificationItem) this.items.get(i));
+	            this.manager.saveItem(this.items.get(i));
 	        }
 	    }
 	}

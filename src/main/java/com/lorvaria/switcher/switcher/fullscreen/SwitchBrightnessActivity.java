@@ -52,8 +52,7 @@ public class SwitchBrightnessActivity extends Activity implements View.OnClickLi
         setContentView(R.layout.activity_switch_brightness);
         context = this;
         brightnessModeUri = Settings.System.getUriFor("screen_brightness_mode");
-        Handler handler = new Handler();
-        brightnessObserver = new BrightnessObserver(handler);
+        brightnessObserver = new BrightnessObserver(new Handler());
         // One observer watches both brightness and mode. It is unregistered in onDestroy.
         getContentResolver().registerContentObserver(brightnessUri, false, brightnessObserver);
         getContentResolver().registerContentObserver(brightnessModeUri, false, brightnessObserver);

@@ -20,7 +20,6 @@ final class BrightnessToggle extends BaseSwitchItem {
    * Opens the brightness screen rather than changing anything here.
    */
   @Override public final void toggle() {
-    Context context = this.context;
     Intent intent = new Intent(context, SwitchBrightnessActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);

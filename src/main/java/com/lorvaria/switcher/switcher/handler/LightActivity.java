@@ -38,7 +38,7 @@ public class LightActivity extends Activity implements View.OnClickListener
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Kept so onClick can put the window value back.
         originalBrightness = params.screenBrightness;
-        params.screenBrightness = Float.valueOf(1.0f);
+        params.screenBrightness = 1.0f;
         getWindow().setAttributes(params);
     }
 

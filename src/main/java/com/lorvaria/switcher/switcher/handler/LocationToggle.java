@@ -49,8 +49,7 @@ class LocationToggle extends BaseSwitchItem {
     providerReceiver = new LocationProviderReceiver();
     context.registerReceiver(providerReceiver, filter);
     Uri locationProvider = Settings.Secure.getUriFor("location_providers_allowed");
-    Handler handler = new Handler();
-    observer = new LocationSettingsObserver(handler);
+    observer = new LocationSettingsObserver(new Handler());
     resolver.registerContentObserver(locationProvider, true, observer);
     // Built without a Looper, so it runs on the creating thread's looper.
     this.handler = new LocationEventHandler(this);

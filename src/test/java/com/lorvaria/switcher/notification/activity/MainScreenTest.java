@@ -98,7 +98,7 @@ public class MainScreenTest {
         assertEquals(List.of(10, 9, 3, 8, 13), barTypes(activity));
 
         // the action-bar icon turns the feature off and on
-        NotificationManager nm = (NotificationManager) app.getSystemService(NotificationManager.class);
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(nm).getNotification(20002));
         View onOff = activity.findViewById(R.id.action_icon);
         onOff.performClick();

@@ -31,7 +31,7 @@ public class FullScreenSwitcherTest {
     @Test
     public void gridTogglesAndMoreOpensOfferWall() {
         Application app = RuntimeEnvironment.getApplication();
-        WifiManager wifi = (WifiManager) app.getSystemService(WifiManager.class);
+        WifiManager wifi = app.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(false);
         SwicherFullScreenActivity activity = Robolectric.buildActivity(SwicherFullScreenActivity.class).setup().get();
         SwitcherTestSupport.idle();

@@ -65,7 +65,7 @@ public class SwitchesTest {
         assertNull(SwitchStateQuery.getSwitchItem(app, 13));
 
         // Wi-Fi: tap switches it and publishes the new state; long press opens the Wi-Fi screen
-        WifiManager wifi = (WifiManager) app.getSystemService(WifiManager.class);
+        WifiManager wifi = app.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(false);
         SwitchItem wifiItem = SwitchStateQuery.getSwitchItem(app, 3);
         assertEquals(0, wifiItem.getState());
@@ -77,7 +77,7 @@ public class SwitchesTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted(app));
 
         // ringer: normal 0 -> vibrate 2 -> silent 1 -> normal 0
-        AudioManager audio = (AudioManager) app.getSystemService(AudioManager.class);
+        AudioManager audio = app.getSystemService(AudioManager.class);
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         SwitchItem ringer = SwitchStateQuery.getSwitchItem(app, 4);
         int[] cycle = new int[3];
