@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
-/** S8 offer wall: the proxy starts the wall and finishes; every 10th unlock opens it. */
+/** Offer wall: the proxy starts the wall and finishes; every 10th unlock opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferWallTest {
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** S1 app start and S3 notification taps. */
+/** App start and notification taps. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

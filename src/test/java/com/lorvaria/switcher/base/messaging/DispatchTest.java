@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** O2: keyed and catch-all dispatch of the app's MessageSender/ListenerRegistry and the SDK's MessageDispatcher. */
+/** Keyed and catch-all dispatch of the app's MessageSender/ListenerRegistry and the SDK's MessageDispatcher. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTest {
 

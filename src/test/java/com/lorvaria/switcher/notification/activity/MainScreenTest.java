@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S2 main screen: grid selection, preview bar, on/off icon, first-launch shortcut. */
+/** Main screen: grid selection, preview bar, on/off icon, first-launch shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

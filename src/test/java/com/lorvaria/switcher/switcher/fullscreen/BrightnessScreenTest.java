@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S5 brightness screen, and the timeout snapping it rests on. */
+/** Brightness screen, and the timeout snapping it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class BrightnessScreenTest {
 

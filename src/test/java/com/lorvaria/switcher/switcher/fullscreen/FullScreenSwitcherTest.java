@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S7 full-screen switcher: 4x3 grid, tap toggles and the icon follows, long press, "more". */
+/** Full-screen switcher: 4x3 grid, tap toggles and the icon follows, long press, "more". */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenSwitcherTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-/** S6 volume screen: each slider sets its stream; ring at zero changes the ringer mode. */
+/** Volume screen: each slider sets its stream; ring at zero changes the ringer mode. */
 @RunWith(RobolectricTestRunner.class)
 public class VolumeScreenTest {
 

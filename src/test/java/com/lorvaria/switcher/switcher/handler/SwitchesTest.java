@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S4 switches: the item of each type, tap and long press, state messages. */
+/** Switches: the item of each type, tap and long press, state messages. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchesTest {
 
