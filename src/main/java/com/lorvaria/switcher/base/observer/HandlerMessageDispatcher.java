@@ -10,9 +10,9 @@ public class HandlerMessageDispatcher extends ListenerRegistry<Handler,Message> 
         if (handler != null && message != null) {
             // Each handler gets its own copy, since one Message can sit in only one queue; the
             // caller's message is never enqueued.
-            Message obtain = Message.obtain();
-            obtain.copyFrom(message);
-            handler.sendMessageDelayed(obtain, 0);
+            Message copy = Message.obtain();
+            copy.copyFrom(message);
+            handler.sendMessageDelayed(copy, 0);
         }
     }
 

@@ -99,9 +99,9 @@ public abstract class ListenerRegistry<C, V> {
                     if (next == null) {
                         continue;
                     }
-                    C c = next.get();
-                    if (c != null) {
-                        onDispatch(c, v);
+                    C listener = next.get();
+                    if (listener != null) {
+                        onDispatch(listener, v);
                     }
                 }
             }

@@ -40,13 +40,13 @@ final class RefreshTask implements Runnable {
 	        if (this.manager.items == null) {
 	            this.manager.refresh(true);
 	        }
-	        ArrayList<NotificationItem> list2 = new ArrayList<>();
+	        ArrayList<NotificationItem> list = new ArrayList<>();
 	        if (this.manager.items != null && !this.manager.items.isEmpty()) {
-	            list2.addAll(this.manager.items);
+	            list.addAll(this.manager.items);
 	        }
-	        Message msg2 = Message.obtain();
-	        msg2.obj = list2;
-	        msg2.what = 20100;
-	        FullScreenDispatcher.getInstance().dispatch(1 , msg2);
+	        Message msg = Message.obtain();
+	        msg.obj = list;
+	        msg.what = 20100;
+	        FullScreenDispatcher.getInstance().dispatch(1 , msg);
 	    }
 }

@@ -189,8 +189,8 @@ public class MySeekbar extends View {
         return progress;
     }
 
-    final public void setOnSeekListener(SeekbarListener l) {
-        this.listener = l;
+    final public void setOnSeekListener(SeekbarListener listener) {
+        this.listener = listener;
     }
 
     private void disallowParentIntercept() {
