@@ -39,7 +39,6 @@ import com.google.android.gms.common.data.DataHolder;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * Lock screen page with a RAM usage bar, a clean button and a list of current notifications. Data
@@ -240,7 +239,7 @@ public class FunctionMessageFragment extends BaseFragment {
                 //清理内存
                 doClean();
                 //Mark : 交互统计 1.进入锁屏 , 在此处点击清理
-                DataHolder.Utils.sendEvent("event_type_clean_button_click", (Map) null);
+                DataHolder.Utils.sendEvent("event_type_clean_button_click", null);
             }
         });
     }
